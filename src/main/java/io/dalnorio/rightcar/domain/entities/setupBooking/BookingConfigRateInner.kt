@@ -1,0 +1,29 @@
+package io.dalnorio.rightcar.domain.entities.setupBooking
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class BookingConfigRateInner(
+    val photosCountMin: Int,
+    val photosCountMax: Int,
+    val photoMaxSize: String?
+) : Parcelable {
+
+    companion object {
+
+        /**
+         * Uses the same size limit that getPhotoFileMaxSize falls back to.
+         */
+        fun getDefault(): BookingConfigRateInner = BookingConfigRateInner(0, 1, "1048576")
+    }
+
+    fun getPhotoFileMaxSize(): String = photoMaxSize ?: "1048576"
+
+    /**
+     * A zero or negative maximum still yields the single name "photo1".
+     */
+    fun generatePhotoFileNamesList() = if (photosCountMax > 0) (0..photosCountMax).map {
+        "photo${it + 1}"
+    } else listOf("photo1")
+}
