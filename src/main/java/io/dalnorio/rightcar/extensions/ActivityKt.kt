@@ -126,9 +126,9 @@ fun Activity.openGoogleMaps(coords: Pair<String, String>, label : String) {
     }
 }
 
-fun Activity.openMapsIntent(latitude: Double, lontitude: Double, label: String = "") {
+fun Activity.openMapsIntent(latitude: Double, longitude: Double, label: String = "") {
     // No package is set, so any installed map app may handle it.
-    val mapIntentUri = Uri.parse("geo:$latitude,$lontitude?q=$latitude,$lontitude($label)")
+    val mapIntentUri = Uri.parse("geo:$latitude,$longitude?q=$latitude,$longitude($label)")
     val mapIntent = Intent(Intent.ACTION_VIEW, mapIntentUri)
 
     try {

@@ -138,21 +138,20 @@ fun String.getSpannableTextForMechanicLock(codeLock: String, selectedTextSize: I
 
 }
 
-fun getSpannableTextForPoweredBy(context: Context): SpannableString {
+fun Context.getSpannableTextForPoweredBy(): SpannableString {
 
-    val mainString = context.resources.getText(R.string.powered_by)
+    val mainString = resources.getText(R.string.powered_by)
 
     // Only the text before the brand name gets the secondary color. The brand part keeps the
-    // default color.
+    // default color, and without the brand name nothing is colored.
     val startIndex = mainString.indexOf("Dalnorio")
-    val endIndex = mainString.length
 
     val spannableText = SpannableString(mainString)
 
-    if (startIndex < endIndex) {
+    if (startIndex > 0) {
         spannableText.setSpan(
             ForegroundColorSpan(
-                ContextCompat.getColor(context, R.color.color_text_secondary)
+                ContextCompat.getColor(this, R.color.color_text_secondary)
             ), 0, startIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
     }

@@ -3,6 +3,7 @@ package io.dalnorio.rightcar.extensions
 import android.content.Context
 import android.text.format.DateUtils
 import io.dalnorio.rightcar.R
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -63,12 +64,17 @@ object TimeExtensions {
         if (durationSeconds <= SECONDS_IN_DAY) {
             duration = getStringHoursMinutesSecondsFromDurationSeconds(durationSeconds)
         } else {
-            val days = (durationSeconds / SECONDS_IN_DAY)
+            var days = (durationSeconds / SECONDS_IN_DAY)
             val remainder = durationSeconds % SECONDS_IN_DAY
             var hours = remainder / SECONDS_IN_HOUR
             val minutes = remainder % SECONDS_IN_HOUR / SECONDS_IN_MINUTE
             // Rounds to the nearest hour. 91800 s is 1 day, 1 h 30 min, shown as 1 day 2 hours.
+            // Rounding up to 24 hours carries into the days.
             if (minutes > 29) hours++
+            if (hours == 24) {
+                days++
+                hours = 0
+            }
             duration = context.resources.getString(
                 R.string.time_variant_days_hours_pattern,
                 days.toString(),
@@ -110,13 +116,17 @@ object TimeExtensions {
             }
 
             else -> {
-                val days = durationInSeconds / SECONDS_IN_DAY
+                var days = durationInSeconds / SECONDS_IN_DAY
                 val remaining = durationInSeconds % SECONDS_IN_DAY
                 var hours = remaining / SECONDS_IN_HOUR
                 val minutes = (remaining % SECONDS_IN_HOUR) / SECONDS_IN_MINUTE
                 // Same rounding as getDurationOfRentalFromSeconds. The days-only pattern is used
                 // only when the rounded hours are 0.
                 if (minutes > 29) hours++
+                if (hours == 24L) {
+                    days++
+                    hours = 0
+                }
 
                 duration = if (hours == 0L) {
                     context.resources.getString(
@@ -232,12 +242,11 @@ object TimeExtensions {
     }
 
     /**
-     * Input must match yyyy-MM-dd'T'HH:mm:ssZ with a numeric offset such as +0300;
-     * SimpleDateFormat.parse throws ParseException on text that does not match instead of
-     * returning null.
+     * Input must match yyyy-MM-dd'T'HH:mm:ssZ with a numeric offset such as +0300; blank or
+     * non-matching text gives null.
      */
     private fun getDateFromISO(isoString: String): Date? =
-        SimpleDateFormat(PATTERN_ISO_8601, Locale.getDefault()).parse(isoString)
+        SimpleDateFormat(PATTERN_ISO_8601, Locale.getDefault()).parse(isoString, ParsePosition(0))
 
     /**
      *   In milliseconds

@@ -105,5 +105,5 @@ private fun handleTokenResultError(
 ) {
     // Every error goes to Crashlytics and then to the caller, with the same message as the error.
     CrashlyticsUtils.sendThrowableNonFatal(errorMessage)
-    errorCallback(ResultTokenWithErrorData(error = errorMessage))
+    errorCallback(ResultTokenWithErrorData(resultErrorMessage = errorMessage))
 }

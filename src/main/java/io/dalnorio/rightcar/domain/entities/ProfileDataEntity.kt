@@ -1,12 +1,17 @@
 package io.dalnorio.rightcar.domain.entities
 
 import android.content.Context
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import io.dalnorio.rightcar.R
 import io.dalnorio.rightcar.domain.models.VehicleInfo
 import io.dalnorio.rightcar.domain.profile.RegistrationLevelData
 import io.dalnorio.rightcar.utils.StringInner
 
+@Entity(tableName = "profile")
 data class ProfileDataEntity(
+    @PrimaryKey(autoGenerate = true)
     val id: Int = 0,
     val username: String?,
     val email: String?,
@@ -22,8 +27,11 @@ data class ProfileDataEntity(
     val gesture: String?,
     val regionLat: Double?,
     val regionLon: Double?,
+    @ColumnInfo(name = "message_documents_send")
     val messageRegistrationNeed: String?,
+    @ColumnInfo(name = "message_documents_required")
     val messageRegistrationResendNeed: String?,
+    @ColumnInfo(name = "message_documents_success")
     val messageRegistrationSuccess: String?,
     val vehicles: List<VehicleInfo>? = null,
     val levels: List<RegistrationLevelData>? = null

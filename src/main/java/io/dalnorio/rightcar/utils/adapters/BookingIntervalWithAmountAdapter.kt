@@ -38,7 +38,7 @@ class BookingIntervalWithAmountAdapter(
             // Rows are matched by id. A row whose hashCode is unchanged is treated as having the
             // same content and is not rebound.
             override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) =
-                itemsList[oldItemPosition].id == data[newItemPosition].id
+                itemsList[oldItemPosition].getId() == data[newItemPosition].getId()
 
             override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) =
                 itemsList[oldItemPosition].hashCode() == data[newItemPosition].hashCode()
@@ -58,7 +58,7 @@ class BookingIntervalWithAmountAdapter(
         if (changed) {
             // indexOfFirst gives -1 when nothing is selected. With several selected, only the
             // first is scrolled to.
-            val selectedPosition = itemsList.indexOfFirst { it.isSelected }
+            val selectedPosition = itemsList.indexOfFirst { it.isSelected() }
             if (selectedPosition != -1) layoutManager.scrollToPosition(selectedPosition)
         }
     }
@@ -75,7 +75,7 @@ class BookingIntervalWithAmountAdapter(
 
             // Both branches set every color, since holders are reused. Without the else branch, a
             // recycled row could keep the selected colors.
-            if (intervalInfo.isSelected) {
+            if (intervalInfo.isSelected()) {
                 val selectedTextColor = MaterialResourceUtils.getColorFromResource(binding.root, R.color.color_text_white)
                 val selectedBackgroundColor = MaterialResourceUtils.getColorFromResource(binding.root, R.color.color_icons)
                 binding.apply {

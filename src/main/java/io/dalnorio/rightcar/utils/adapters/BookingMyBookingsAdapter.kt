@@ -33,7 +33,7 @@ class BookingMyBookingsAdapter(private val listener: ((Any) -> Unit)?) :
             override fun getNewListSize(): Int = data.size
 
             override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                return itemsList[oldItemPosition].id == data[newItemPosition].id
+                return itemsList[oldItemPosition].getId() == data[newItemPosition].getId()
             }
 
             override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {

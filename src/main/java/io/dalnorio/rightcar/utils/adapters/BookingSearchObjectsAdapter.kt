@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import io.dalnorio.rightcar.databinding.ItemClusterObjectsListBinding
 import io.dalnorio.rightcar.domain.models.booking.inner.BookingObjectInnerData
-import io.dalnorio.rightcar.domain.models.inner.ObjectCardViewData
+import io.dalnorio.rightcar.domain.models.inner.ObjectCardViewData.Companion.getObjectCardViewData
 
 class BookingSearchObjectsAdapter(
         private val onItemClicked: (BookingObjectInnerData) -> Unit
@@ -52,7 +52,7 @@ class BookingSearchObjectsAdapter(
         fun bind(objectInfo: BookingObjectInnerData) {
             // The card view data is rebuilt from the item on every bind; nothing is cached per
             // holder.
-            binding.objectInfoSharingView.setObjectInfo(ObjectCardViewData.getObjectCardViewData(objectInfo))
+            binding.objectInfoSharingView.setObjectInfo(objectInfo.getObjectCardViewData())
             // Re-set on each bind so that a recycled row reports its current item.
             itemView.setOnClickListener { onItemClicked(objectInfo) }
         }

@@ -34,7 +34,7 @@ class BookingSlotsAdapter(
         val changed = data.hashCode() != itemsList.hashCode()
         DiffUtil.calculateDiff(object : DiffUtil.Callback() {
             override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) =
-                itemsList[oldItemPosition].id == data[newItemPosition].id
+                itemsList[oldItemPosition].getId() == data[newItemPosition].getId()
 
             // A slot whose hashCode is unchanged is not rebound. A change in selection shows only
             // if it changes hashCode.
@@ -55,7 +55,7 @@ class BookingSlotsAdapter(
         if (changed) {
             // Returns -1 when no slot is selected, and then there is no scroll. Only the first
             // selected slot is used.
-            val selectedPosition = itemsList.indexOfFirst { it.isSelected }
+            val selectedPosition = itemsList.indexOfFirst { it.isSelected() }
             if (selectedPosition != -1) layoutManager.scrollToPosition(selectedPosition)
         }
     }
@@ -70,7 +70,7 @@ class BookingSlotsAdapter(
 
             // Colors are set in both branches because holders are recycled. Otherwise a deselected
             // slot could keep the selected look.
-            if (bookingSlotInner.isSelected) {
+            if (bookingSlotInner.isSelected()) {
                 binding.value.setTextColor(MaterialResourceUtils.getColorFromResource(binding.root, R.color.color_text_white))
                 binding.root.setCardBackgroundColor(MaterialResourceUtils.getColorFromResource(binding.root, R.color.color_icons))
             } else {

@@ -61,10 +61,11 @@ class GalleryImagesViewPagerAdapter :
     inner class ImageInfoHolder(private val binding: ItemObjectInfoImageVpBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(imageInfo: AnyImageInfo) {
-            // A local drawable resource takes precedence; when it is null the remote URL is loaded
-            // and Glide caches both source and transformed images on disk. In both cases the
-            // broken-image drawable is the fallback.
-            imageInfo.localDrawableRes?.let {
+            // A local drawable resource is shown only when the remote URL is blank
+            // (isLocalPicture); otherwise the remote URL is loaded and Glide caches both source
+            // and transformed images on disk. In both cases the broken-image drawable is the
+            // fallback.
+            imageInfo.getLocalDrawableRes()?.takeIf { imageInfo.isLocalPicture }?.let {
                 GlideUtils.setDrawableResToImageView(
                     binding.image,
                     it,
@@ -73,7 +74,7 @@ class GalleryImagesViewPagerAdapter :
             } ?: run {
                 GlideUtils.loadInnerServerImageWithDefaultDrawable(
                     binding.image,
-                    imageInfo.remoteUrl,
+                    imageInfo.getRemoteUrl(),
                     R.drawable.ic_broken_image_black_48dp,
                     diskCacheStrategy = DiskCacheStrategy.ALL
                 )

@@ -20,7 +20,7 @@ object FilterUtils {
             // Because forEach is inline, the return inside the lambda exits the whole function.
             companies.forEach { company ->
                 company.models?.find { model ->
-                    model.name == modelName
+                    model.getName() == modelName
                 }?.let { return it }
             }
         }
@@ -42,8 +42,8 @@ object FilterUtils {
                 company.models?.forEach { model ->
                     filterModelItemsList.add(
                         FilterModelItem(
-                            modelName = model.name,
-                            modelIds = model.id,
+                            modelName = model.getName(),
+                            modelIds = model.getId(),
                             modelImageLink = model.imageLink
                         )
                     )
@@ -53,35 +53,16 @@ object FilterUtils {
 
             if (filterModelItemsList.isNotEmpty()) {
 
-                val groupedItems = filterModelItemsList.groupBy { it.modelName }
-
-                println("FilterUtils filterModelItemsList = $filterModelItemsList")
-
-
                 // Each model name gets its own (name, ids) accumulator
                 val filterResult = filterModelItemsList.groupingBy { it.modelName }.fold(
                     initialValueSelector = { key, _ -> Pair(key, mutableListOf<String>()) },
                     operation = { _, accumulator, element ->
-                        println("""
-                                        FilterUtils accumulator = $accumulator
-                                        FilterUtils element = $element
-                                    """.trimIndent())
-                        accumulator.also {
-                            println(
-                                """
-                                             FilterUtils also accumulator = $accumulator
-                                             FilterUtils also list = ${it.second}
-                                        """.trimIndent()
-                            )
-                        }.second.add(element.modelIds)
+                        accumulator.second.add(element.modelIds)
                         accumulator
                     }
                 ).values.sortedWith { first, second ->
                     first.first.compareTo(second.first)
                 }
-
-
-                println("FilterUtils filterResult = $filterResult")
 
                 // The default separator of joinToString is ", ", which matches DELIMITER, so the
                 // ids can be split apart again.

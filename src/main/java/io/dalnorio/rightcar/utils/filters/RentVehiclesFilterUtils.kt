@@ -15,7 +15,7 @@ object RentVehiclesFilterUtils {
         objectRentFlowType: ObjectRentFlowType
     ) = objectsList?.filter { objectCoords ->
         val type = objectCoords.type.orEmpty()
-        val rentalType = objectCoords.rentalType.orEmpty()
+        val rentalType = objectCoords.getRentalType().orEmpty()
         objectRentFlowType.isModelSupported(type, rentalType)
 
     }
@@ -44,7 +44,7 @@ object RentVehiclesFilterUtils {
 
         companiesList.forEach { company ->
             val modelsList = company.models?.filter { model ->
-                objectRentFlowType.isModelSupported(model.type, model.rentalType)
+                objectRentFlowType.isModelSupported(model.getType(), model.getRentalType())
             }
             if (!modelsList.isNullOrEmpty()) list.add(
                 company.copy(models = modelsList)

@@ -16,11 +16,11 @@ object BookingMapper {
     ): BookingObjectInnerData {
         return BookingObjectInnerData(
             bookingObjectData.id,
-            model?.name ?: "",
+            model?.getName() ?: "",
             bookingObjectData.name,
             bookingObjectData.type,
             model,
-            bookingObjectData.position,
+            bookingObjectData.getPosition(),
             bookingObjectData.address,
             bookingObjectData.parameters
         )

@@ -12,7 +12,7 @@ object ObjectsMapper {
 
     /**
      * A null or unparsable id or coordinate becomes 0, so bad input maps to id 0 at 0.0, 0.0
-     * instead of failing. rentalType is always empty here.
+     * instead of failing. There is no model, so rentalType is always null here.
      */
     fun ObjectsFreeCoords.toObjectInfo(): ObjectInfo {
         return ObjectInfo(
@@ -23,7 +23,7 @@ object ObjectsMapper {
             type = this.type,
             battery = this.battery,
             energy = this.energy,
-            rentalType = ""
+            description = null
         )
     }
 
@@ -33,9 +33,9 @@ object ObjectsMapper {
             lat = this.lat.toString(),
             lon = this.lon.toString(),
             type = this.type,
-            subType = this.model?.subType,
+            subType = this.model?.getSubType(),
             number = this.number,
-            imgLink = this.model?.imageLink,
+            imageLink = this.model?.imageLink,
             battery = this.battery,
             energy = this.energy
         )
@@ -50,12 +50,12 @@ object ObjectsMapper {
             lat = this.lat,
             lon = this.lon,
             type = this.type,
-            subType = this.model?.subType,
+            subType = this.model?.getSubType(),
             number = this.number,
-            name = this.model?.name,
-            imgLink = this.model?.imageLink,
+            name = this.model?.getName(),
+            imageLink = this.model?.imageLink,
             battery = null,
-            parameters = this.parameters,
+            parameters = this.getParameters(),
             energy = this.energy
         )
     }
@@ -64,25 +64,23 @@ object ObjectsMapper {
      * Every non-numeric id becomes marker id 0, so such markers share that id.
      */
     fun ObjectsFreeCoords.toFreeObjectsMarker(): FreeMarker.FreeObjectsMarker {
-        return FreeMarker.FreeObjectsMarker(this.id?.toLongOrNull() ?: 0L, this.location, this.isSelected, this)
+        return FreeMarker.FreeObjectsMarker(this.id?.toLongOrNull() ?: 0L, this.getLocation(), this.isSelected, this)
     }
 
     /**
-     * A null position gives the string "null" for lat and lon, because toString is called on a
-     * nullable Double.
+     * A null position leaves lat and lon null, so the object has no location.
      */
     fun BookingObjectInnerData.toObjectFreeCoords() : ObjectsFreeCoords {
         return ObjectsFreeCoords(
             id = this.id,
-            lat = this.position?.latitude.toString(),
-            lon = this.position?.longitude.toString(),
+            lat = this.getNullablePosition()?.latitude?.toString(),
+            lon = this.getNullablePosition()?.longitude?.toString(),
             type = this.type,
             subType = this.subType,
             number = this.number,
-            imgLink = this.imgLink,
+            imageLink = this.imgLink,
             name = this.name,
-            title = this.name,
-            isSelected = this.isSelected
+            isSelected = this.isSelected()
         )
     }
 
@@ -116,8 +114,8 @@ object ObjectsMapper {
                     resultList.add(
                         FreeMarker.FreeObjectsCluster(
                             id = clusterId++,
-                            location = LatLngNew(entry.key.latitude, entry.key.longitude),
-                            markersList = entry.value
+                            position = LatLngNew(entry.key.latitude, entry.key.longitude),
+                            objectsList = entry.value
                             )
                     )
                 }

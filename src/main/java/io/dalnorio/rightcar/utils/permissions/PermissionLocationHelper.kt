@@ -183,12 +183,12 @@ class PermissionLocationHelper(
     val registeredDialog = fragmentManager.findFragmentByTag("bottom-location-required_permission")
     if (registeredDialog == null) {
       val fragment = LocationRequiredBottomFragment.newInstance(
-        title = R.string.bottom_dialog_location_permission_title,
-        message = R.string.bottom_dialog_location_permission_content,
-        buttonText = if (isPermanentlyDenied) R.string.bottom_dialog_location_permission_denied_btn_text
+        titleId = R.string.bottom_dialog_location_permission_title,
+        descriptionId = R.string.bottom_dialog_location_permission_content,
+        buttonTextId = if (isPermanentlyDenied) R.string.bottom_dialog_location_permission_denied_btn_text
         else R.string.bottom_dialog_location_permission_btn_text,
-        illustrationResourceId = if (isIllustrationNeed) R.drawable.ic_for_location else null,
-        onClickListener = onClickListener
+        illustrationId = if (isIllustrationNeed) R.drawable.ic_for_location else null,
+        clickListener = onClickListener
       )
       fragment.show(fragmentManager, "bottom-location-required_permission")
     }
@@ -206,11 +206,11 @@ class PermissionLocationHelper(
     val registeredDialog = fragmentManager.findFragmentByTag("bottom-location-required_enabled")
     if (registeredDialog == null) {
       val fragment = LocationRequiredBottomFragment.newInstance(
-        title = R.string.bottom_dialog_location_enable_title,
-        message = R.string.bottom_dialog_location_enable_content,
-        buttonText = R.string.bottom_dialog_location_enable_btn_text,
-        illustrationResourceId = if (isIllustrationNeed) R.drawable.ic_for_location else null,
-        onClickListener = onClickListener
+        titleId = R.string.bottom_dialog_location_enable_title,
+        descriptionId = R.string.bottom_dialog_location_enable_content,
+        buttonTextId = R.string.bottom_dialog_location_enable_btn_text,
+        illustrationId = if (isIllustrationNeed) R.drawable.ic_for_location else null,
+        clickListener = onClickListener
       )
       // Failures from show are reported as non-fatal instead of crashing the screen.
       try {

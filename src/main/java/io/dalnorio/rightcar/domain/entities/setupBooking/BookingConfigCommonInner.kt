@@ -1,13 +1,17 @@
 package io.dalnorio.rightcar.domain.entities.setupBooking
 
 import android.os.Parcelable
+import androidx.room.ColumnInfo
 import io.dalnorio.rightcar.extensions.TimeExtensions
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class BookingConfigCommonInner(
+    @ColumnInfo(name = "max_days_forward_from_current_date")
     val maxDaysForwardFromCurrentDate: String?,
+    @ColumnInfo(name = "work_hours_from")
     val workHoursFrom: String?,
+    @ColumnInfo(name = "work_hours_to")
     val workHoursTo: String?
 ) : Parcelable {
 

@@ -1,12 +1,16 @@
 package io.dalnorio.rightcar.domain.entities.setupBooking
 
 import android.os.Parcelable
+import androidx.room.ColumnInfo
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class BookingConfigRateInner(
+    @ColumnInfo(name = "rate_photos_count_min")
     val photosCountMin: Int,
+    @ColumnInfo(name = "rate_photos_count_max")
     val photosCountMax: Int,
+    @ColumnInfo(name = "rate_photo_file_max_size")
     val photoMaxSize: String?
 ) : Parcelable {
 

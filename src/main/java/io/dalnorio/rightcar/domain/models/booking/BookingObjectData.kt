@@ -6,6 +6,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import io.dalnorio.rightcar.domain.models.objects.utils.ObjectCardParameterData
 import io.dalnorio.rightcar.extensions.map.LatLngNew
+import kotlinx.parcelize.parcelableCreator
 
 data class BookingObjectData(
     @Expose val id: String,
@@ -65,7 +66,7 @@ data class BookingObjectData(
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else mutableListOf<ObjectCardParameterData>().apply {
                     repeat(parcel.readInt()) {
-                        add(ObjectCardParameterData.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<ObjectCardParameterData>().createFromParcel(parcel))
                     }
                 },
                 parcel.readString()!!

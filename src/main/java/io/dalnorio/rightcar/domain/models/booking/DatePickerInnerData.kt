@@ -12,7 +12,7 @@ data class DatePickerInnerData(
      */
     fun getSelectedDateTimestamp() =
         TimeExtensions.getTimestampFromDateDDMMYYYY(
-            dateDDMMYYYY = selectedDate,
+            selectedDate = selectedDate,
             separator = "."
         ).takeUnless { it == -1L }
 

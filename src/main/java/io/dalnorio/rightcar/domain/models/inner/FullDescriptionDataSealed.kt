@@ -23,7 +23,7 @@ sealed class FullDescriptionDataSealed(
     /**
      * Takes a Context because the title may be a string resource that is resolved only here.
      */
-    fun getTitle(context: Context): String = titleSource.getReadyText(context)
+    fun getTitle(context: Context): String = titleSource.getReadyText(context).orEmpty()
     fun getDescription() = content
     fun getAddress(): String? = addressValue
     fun getPosition(): LatLngNew? = positionValue
@@ -211,10 +211,10 @@ sealed class FullDescriptionDataSealed(
         )
 
         fun generateGeoPointFullDescriptionData(geofenceItem: GeofenceItem, images: List<ServerImageInfo>) = GeoPointFullDescriptionData(
-                geofenceItem.labelTitle,
-                geofenceItem.labelDescription,
-                geofenceItem.address,
-                geofenceItem.positionOfMarker,
+                geofenceItem.getLabelTitle(),
+                geofenceItem.getLabelDescription(),
+                geofenceItem.getAddress(),
+                geofenceItem.getPositionOfMarker(),
                 images
         )
 

@@ -43,21 +43,21 @@ data class ObjectCardViewData(
     companion object {
         // A null model gives a null name, which getModelName turns into an empty string.
         fun ObjectInfo.getObjectCardViewData(): ObjectCardViewData = ObjectCardViewData(
-            modelName = model?.name,
+            modelName = model?.getName(),
             serverImageLink = modelImageLink,
-            parameters = objectCardParameters
+            parameters = objectCardParameters.orEmpty()
         )
 
         fun ObjectsFreeCoords.getObjectCardViewData(): ObjectCardViewData = ObjectCardViewData(
             modelName = name,
             serverImageLink = imageLink,
-            parameters = objectCardParameters
+            parameters = getObjectCardParameters().orEmpty()
         )
 
         fun BookingObjectInnerData.getObjectCardViewData(): ObjectCardViewData = ObjectCardViewData(
             modelName = name,
             serverImageLink = imgLink,
-            parameters = objectCardParameters
+            parameters = objectCardParameters.orEmpty()
         )
     }
 }

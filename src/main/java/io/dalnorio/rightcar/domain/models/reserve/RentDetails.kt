@@ -70,18 +70,18 @@ class RentDetails(
             return amount.toString()
         }
 
-    fun getRentalDebtorInfo(): AmountCurrencyData? {
-        return rentalBlocks?.getRentalDebtorInfo()
-    }
+    val rentalDebtorInfo: AmountCurrencyData?
+        get() = rentalBlocks?.getRentalDebtorInfo()
 
-    fun getFullAmountCost(): String {
-        // If the formatter gives null, the result is an empty string rather than the currency
-        // alone.
-        val amountString = getStringValueWithoutUnwantedZeros(amount) ?: return ""
-        return if (amountString.isNotBlank() && !currency.isNullOrBlank()) "$amountString $currency"
-        else if (amountString.isNotBlank()) amountString
-        else ""
-    }
+    val fullAmountCost: String
+        get() {
+            // If the formatter gives null, the result is an empty string rather than the currency
+            // alone.
+            val amountString = getStringValueWithoutUnwantedZeros(amount) ?: return ""
+            return if (amountString.isNotBlank() && !currency.isNullOrBlank()) "$amountString $currency"
+            else if (amountString.isNotBlank()) amountString
+            else ""
+        }
 
     fun getAmountCommaDelimitedPair(): Pair<String, String?>? {
         val amount: String = amountCost
@@ -96,11 +96,11 @@ class RentDetails(
     }
 
     fun getMileageNonZeroFullValue(): String? {
-        val mileageValue: Float? = mileage?.getValue()?.toFloatOrNull()
+        val mileageValue: Float? = mileage?.value?.toFloatOrNull()
         var nonZeroMileageValue: String? = null
         // Unparsable, zero or negative mileage yields null, so only positive mileage is shown.
         if (mileageValue != null && mileageValue > 0.0f) {
-            val unit = mileage?.getUnit()
+            val unit = mileage?.unit
             nonZeroMileageValue = if (!unit.isNullOrBlank()) {
                 "${getStringValueWithoutUnwantedZeros(mileageValue)} $unit"
             } else {
@@ -111,9 +111,9 @@ class RentDetails(
     }
 
     fun prepareTextsForMileageLimits(context: Context): String? {
-        val mileageLimit: Float? = mileage?.getMileageLimitAsFloat()
-        val mileageCurrentValue: Float? = mileage?.getMileageCurrentValueAsFloat()
-        val unit: String = mileage?.getUnit() ?: ""
+        val mileageLimit: Float? = mileage?.mileageLimitAsFloat
+        val mileageCurrentValue: Float? = mileage?.mileageCurrentValueAsFloat
+        val unit: String = mileage?.unit ?: ""
 
         // Without both the limit and the current value, no mileage text is built.
         if (mileageLimit == null || mileageCurrentValue == null) {

@@ -12,9 +12,9 @@ object BookingConfigMapper {
         bookingConfigData: BookingConfigData
     ) = with(bookingConfigData) {
         BookingConfigDataEntity(
-            bookingCommonConfig = bookingCommonConfig,
-            rateConfig2 = rateConfig_2,
-            rentStopConfig2 = rentStopConfig_2
+            bookingCommon = bookingCommonConfig,
+            bookingRateConfig = rateConfig_2,
+            bookingRentStopConfig = rentStopConfig_2
         )
     }
 }

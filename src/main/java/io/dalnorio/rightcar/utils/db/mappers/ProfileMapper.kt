@@ -9,28 +9,26 @@ object ProfileMapper {
     fun mapProfileDataToEntity(
         profileData: ProfileData
     ) = with(profileData) {
-        // The first eight arguments are positional, so their order must match the entity
-        // constructor.
         ProfileDataEntity(
-            profile?.username,
-            profile?.email,
-            profile?.emailTemp,
-            profile?.name,
-            profile?.isActive ?: false,
-            profile?.isDocuments ?: false,
-            profile?.isDocumentsRequired ?: false,
-            profile?.isHasCard ?: false,
-            activeRentalId = "",
-            rentalRegionTitle = region?.title,
-            rentalRegionCode = region?.code,
-            gestureImagePath = profile?.gestureImg,
-            rentalRegionCenterLatitude = region?.lat,
-            rentalRegionCenterLongitude = region?.lon,
-            registrationBaseSendNeedMessage = profile?.registrationBaseSendNeedMessage,
-            registrationBaseResendNeedMessage = profile?.registrationBaseResendNeedMessage,
-            registrationBaseSuccessMessage = profile?.registrationBaseSuccessMessage,
-            accepted = supportedVehicles?.sortedWith(Comparators.vehicleTypeComparator),
-            registrationLevels = registrationLevels,
+            username = profile?.username,
+            email = profile?.email,
+            emailTemp = profile?.emailTemp,
+            name = profile?.name,
+            active = profile?.isActive ?: false,
+            documents = profile?.isDocuments ?: false,
+            documentsRequired = profile?.isDocumentsRequired ?: false,
+            hasCard = profile?.isHasCard ?: false,
+            bonus = "",
+            regionTitle = region?.title,
+            regionCode = region?.code,
+            gesture = profile?.gestureImg,
+            regionLat = region?.lat,
+            regionLon = region?.lon,
+            messageRegistrationNeed = profile?.registrationBaseSendNeedMessage,
+            messageRegistrationResendNeed = profile?.registrationBaseResendNeedMessage,
+            messageRegistrationSuccess = profile?.registrationBaseSuccessMessage,
+            vehicles = supportedVehicles?.sortedWith(Comparators.vehicleTypeComparator),
+            levels = registrationLevels,
         )
     }
 }

@@ -39,7 +39,7 @@ object VehicleUtils {
             is ObjectVehicleType.Scooter -> {
                 // After reservation the packet-or-minutes choice comes from the rental, not from
                 // the tariff.
-                if (rental.isPacketType()) {
+                if (rental.isPacketType) {
                     TariffContentUtils.AfterReserve.generateFullTariffInfoForPacketKickSharing(tariffRentalInfo)
                 } else {
                     TariffContentUtils.AfterReserve.generateFullTariffInfoForMinutesKickSharing(
@@ -49,7 +49,7 @@ object VehicleUtils {
                 }
             }
             is ObjectVehicleType.Bicycle -> {
-                if (rental.isPacketType()) {
+                if (rental.isPacketType) {
                     TariffContentUtils.AfterReserve.generateFullTariffInfoForPacketKickSharing(tariffRentalInfo)
                 } else {
                     TariffContentUtils.AfterReserve.generateFullTariffInfoForMinutesKickSharing(
@@ -60,7 +60,7 @@ object VehicleUtils {
             }
             is ObjectVehicleType.Room -> null
             is ObjectVehicleType.Boat -> {
-                if (rental.isPacketType()) {
+                if (rental.isPacketType) {
                     TariffContentUtils.AfterReserve.generateFullTariffInfoForPacketKickSharing(tariffRentalInfo)
                 } else {
                     TariffContentUtils.AfterReserve.generateFullTariffInfoForMinutesKickSharing(
@@ -70,7 +70,7 @@ object VehicleUtils {
                 }
             }
             is ObjectVehicleType.Car -> {
-                if (rental.isPacketType())
+                if (rental.isPacketType)
                     TariffContentUtils.AfterReserve.generateFullTariffInfoForPacketCarSharing(tariffRentalInfo)
                 else TariffContentUtils.AfterReserve.generateFullTariffInfoForMinutesCarSharing(tariffRentalInfo)
             }

@@ -40,7 +40,7 @@ data class BookingObjectInnerData(
      * AnyImageInfo.
      */
     val galleryImages: List<AnyImageInfo>?
-        get() = model?.images?.map { serverImageInfo -> serverImageInfo.toAnyImageInfo() }
+        get() = model?.getImages()?.map { serverImageInfo -> serverImageInfo.toAnyImageInfo() }
 
     val galleryLabels: List<StringInner>
         get() {
@@ -60,7 +60,7 @@ data class BookingObjectInnerData(
         }
 
     val subType: String?
-        get() = model?.subType
+        get() = model?.getSubType()
 
     /**
      * Unlike modelImageLink, this is never null: a missing model or link yields an empty string.

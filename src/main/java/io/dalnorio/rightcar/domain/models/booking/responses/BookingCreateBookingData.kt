@@ -39,13 +39,13 @@ data class BookingCreateBookingData(
     private val amountInfo: AmountInfo?
 ) : Parcelable {
 
-    fun getObjectId(): String? = objectInfo?.getId()
+    fun getObjectId(): String? = objectInfo?.id
 
     /**
      * Combines the object with this booking's model. Returns null when no object was returned.
      */
     fun getObjectInfo(): BookingObjectInnerData? =
-        objectInfo?.let { BookingMapper.getObjectInfo(objectInfo = it, model = model) }
+        objectInfo?.let { BookingMapper.getObjectInfo(bookingObjectData = it, model = model) }
 
     fun getAmountValueWithCurrency(): String? = amountInfo?.getAmountValueWithCurrency()
 
@@ -67,7 +67,7 @@ data class BookingCreateBookingData(
 
     fun getModelName(): String? = model?.getNameFull()
 
-    fun getNumber(): String? = objectInfo?.getName()
+    fun getNumber(): String? = objectInfo?.name
 
     companion object CREATOR : Parcelable.Creator<BookingCreateBookingData> {
 
@@ -78,7 +78,7 @@ data class BookingCreateBookingData(
             bookingId = parcel.readString()!!,
             timeStart = parcel.readString(),
             timeStop = parcel.readString(),
-            model = if (parcel.readInt() == 0) null else Model.createFromParcel(parcel),
+            model = if (parcel.readInt() == 0) null else Model.CREATOR.createFromParcel(parcel),
             objectInfo = if (parcel.readInt() == 0) null else BookingObjectData.createFromParcel(
                 parcel
             ),

@@ -67,7 +67,7 @@ data class BookingItemData(
             TimeExtensions.getHHMMFromISOString(timeStop)
         )
 
-    fun getImageLink(): String? = model?.getImageLink()
+    fun getImageLink(): String? = model?.imageLink
 
     fun getLabelName(): String? = model?.getName()
 
@@ -89,7 +89,7 @@ data class BookingItemData(
             status = parcel.readString()!!,
             timeStart = parcel.readString()!!,
             timeStop = parcel.readString()!!,
-            model = if (parcel.readInt() == 0) null else Model.createFromParcel(parcel)
+            model = if (parcel.readInt() == 0) null else Model.CREATOR.createFromParcel(parcel)
         )
 
         override fun newArray(size: Int): Array<BookingItemData?> = arrayOfNulls(size)

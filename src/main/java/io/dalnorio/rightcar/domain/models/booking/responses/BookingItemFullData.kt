@@ -34,15 +34,15 @@ data class BookingItemFullData(
     @Expose @SerializedName("allow_pre_start_rental") private val isBookingPreStartAvailable: Boolean = false,
 ) : Parcelable {
     fun getId() = bookingId
-    fun getObjectId() = objectInfo?.getId()
-    fun getImageLink() = model?.getImageLink()
+    fun getObjectId() = objectInfo?.id
+    fun getImageLink() = model?.imageLink
     fun getGalleryImages() = model?.getImages()
 
     fun getGalleryLabels() = buildList<StringInner> {
         getNumber()?.let { number -> add(StringInner.createSimpleText(number)) }
         // The capacity label is inserted at index 0 so it comes before the number. A capacity that
         // isn't an integer adds no label.
-        model?.getCapacityParam()?.value?.let { capacityValue ->
+        model?.capacityParam?.value?.let { capacityValue ->
             capacityValue.toIntOrNull()?.let { capacityInt ->
                 add(
                     index = 0,
@@ -63,7 +63,7 @@ data class BookingItemFullData(
     }
 
     fun getModelName() = model?.getNameFull()
-    fun getNumber() = objectInfo?.getName()
+    fun getNumber() = objectInfo?.name
     fun getAmountValueWithCurrency() = amountInfo?.getAmountValueWithCurrency()
     fun getTimerOld() = timer
     /**
@@ -79,7 +79,7 @@ data class BookingItemFullData(
 
     fun getInvoiceInfo() = invoice
     fun getRentalCommands() = rentalInfo?.getCommands()
-    fun getObjectAddress() = objectInfo?.getAddress()
+    fun getObjectAddress() = objectInfo?.address
     fun getObjectPosition() = objectInfo?.getPosition()
 
     fun isStatusFuture() = status == STATUS_PENDING

@@ -25,7 +25,7 @@ data class BookingSearchObjectsData(
             // Each object takes the first model whose id equals its modelId. With no match, or
             // with models null, the mapper gets null.
             objects.map { rentData ->
-                val model = models?.firstOrNull { rentData.modelId == it.id }
+                val model = models?.firstOrNull { rentData.modelId == it.getId() }
                 BookingMapper.getObjectInfo(rentData, model)
             }
         }

@@ -28,7 +28,7 @@ data class BookingSearchSlotsData(
             // Each object gets the first model whose id equals its modelId, or null when none
             // matches or models is null.
             objects.map { rentData ->
-                val model = models?.firstOrNull { rentData.modelId == it.id }
+                val model = models?.firstOrNull { rentData.modelId == it.getId() }
                 BookingMapper.getObjectInfo(rentData, model)
             }
         }
@@ -40,8 +40,8 @@ data class BookingSearchSlotsData(
      */
     val intervalsWithAmount: List<BookingIntervalWithAmountInner>
         get() = intervals?.mapNotNull { interval ->
-            slots?.firstOrNull { it.intervalId == interval.id }?.let { slot ->
-                interval.asBookingIntervalWithAmountInner(slot.amountInfo)
+            slots?.firstOrNull { it.getIntervalId() == interval.id }?.let { slot ->
+                interval.asBookingIntervalWithAmountInner(slot.getAmountInfo())
             }
         } ?: listOf()
 

@@ -17,14 +17,14 @@ data class BookingsListData constructor(
     fun getItems(): List<BookingItemData> = items ?: listOf()
 
     val nextLink: InnerLinkData?
-        get() = links.getNext()
+        get() = links.next
 
     /**
      * An item is kept only when its flag is exactly false. Any other value drops it, and null
      * items give an empty list.
      */
     val itemsForFuture: List<BookingItemData>
-        get() = items?.filter { it.isBookingAlreadyStarted == false } ?: listOf()
+        get() = items?.filter { it.isBookingAlreadyStarted() == false } ?: listOf()
 
     /**
      * Reads items as a 0/1 presence flag, count and elements, then links. This must stay in the

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import io.dalnorio.rightcar.utils.StringInner
+import kotlinx.parcelize.parcelableCreator
 
 data class GalleryFullData(
     private val titleToolbarFullScreen: String,
@@ -19,7 +20,7 @@ data class GalleryFullData(
     fun getLabelWhite(): String = labelWhite.orEmpty()
 
     fun getLabels(context: Context): List<String> {
-        return labels?.map { it.getReadyText(context) } ?: emptyList()
+        return labels?.map { it.getReadyText(context).orEmpty() } ?: emptyList()
     }
 
     fun getImages(): List<AnyImageInfo> = listOfImages
@@ -73,7 +74,7 @@ data class GalleryFullData(
                     for (i in 0 until size) {
                         // Each StringInner must read exactly what its writeToParcel wrote, or
                         // every later field shifts.
-                        list.add(StringInner.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<StringInner>().createFromParcel(parcel))
                     }
                 }
             }

@@ -52,7 +52,7 @@ data class RentalStateTimerData(
         var paidRes = ""
         return when (rentalStatus.lowercase()) {
             "reserved" -> {
-                rentalLimits?.freeReserveLimitAsMinutes?.let { resId = it }
+                rentalLimits?.getFreeReserveLimitAsMinutes()?.let { resId = it }
                 tariffData?.getFullReservePaidValue()?.let { paidRes = it }
                 // Once the limit is exceeded the paid pattern is used, without the free-minutes
                 // figure.
@@ -76,7 +76,7 @@ data class RentalStateTimerData(
             }
             "rate", "rated" -> {
                 tariffData?.getFullReservePaidValue()?.let { paidRes = it }
-                rentalLimits?.freeRateLimitAsMinutes?.let { resId = it }
+                rentalLimits?.getFreeRateLimitAsMinutes()?.let { resId = it }
                 res = if (isLimitExceeded) {
                     context.resources.getString(
                         R.string.object_info_rented_rate_state_helper_paid_pattern,

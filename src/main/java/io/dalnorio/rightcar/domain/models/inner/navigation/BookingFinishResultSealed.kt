@@ -75,12 +75,12 @@ sealed class BookingFinishResultSealed : Parcelable {
              * null.
              */
             fun getBookingCancelResultFromBookingFullInfo(bookingItemFullData: BookingItemFullData) = BookingCancelResult(
-                bookingItemFullData.objectId?.toLong(),
-                bookingItemFullData.number ?: "",
-                bookingItemFullData.timeDateStart,
-                bookingItemFullData.timeDateEnd,
+                bookingItemFullData.getObjectId()?.toLong(),
+                bookingItemFullData.getNumber() ?: "",
+                bookingItemFullData.getTimeDateStart(),
+                bookingItemFullData.getTimeDateEnd(),
                 "",
-                bookingItemFullData.invoiceInfo
+                bookingItemFullData.getInvoiceInfo()
             )
         }
 
@@ -168,12 +168,12 @@ sealed class BookingFinishResultSealed : Parcelable {
             }
 
             fun getBookingFinishResultFromBookingFullInfo(bookingItemFullData: BookingItemFullData) = BookingFinishResult(
-                bookingItemFullData.objectId?.toLong(),
-                bookingItemFullData.number ?: "",
-                bookingItemFullData.timeDateStart,
-                bookingItemFullData.timeDateEnd,
+                bookingItemFullData.getObjectId()?.toLong(),
+                bookingItemFullData.getNumber() ?: "",
+                bookingItemFullData.getTimeDateStart(),
+                bookingItemFullData.getTimeDateEnd(),
                 "",
-                bookingItemFullData.invoiceInfo
+                bookingItemFullData.getInvoiceInfo()
             )
         }
 

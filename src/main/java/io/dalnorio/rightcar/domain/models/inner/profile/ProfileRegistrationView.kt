@@ -5,6 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import io.dalnorio.rightcar.R
 import io.dalnorio.rightcar.utils.StringInner
+import kotlinx.parcelize.parcelableCreator
 
 data class ProfileRegistrationView(
     private val levelId: String,
@@ -23,8 +24,8 @@ data class ProfileRegistrationView(
             // without the other shifts every later field.
             override fun createFromParcel(source: Parcel) = ProfileRegistrationView(
                 source.readString()!!,
-                StringInner.CREATOR.createFromParcel(source),
-                StringInner.CREATOR.createFromParcel(source),
+                parcelableCreator<StringInner>().createFromParcel(source),
+                parcelableCreator<StringInner>().createFromParcel(source),
                 source.readInt() != 0,
                 source.readInt() != 0,
                 ProfileRegistrationInfo.CREATOR.createFromParcel(source)
@@ -47,14 +48,14 @@ data class ProfileRegistrationView(
             when {
                 // Branch order matters: base-level send is checked before generic send, and send
                 // wins over resend when both flags are set.
-                profileRegistrationInfo.isRegistrationNeed && profileRegistrationInfo.isBaseRegistrationLevel -> StringInner.createStringRes(
+                profileRegistrationInfo.isRegistrationNeed() && profileRegistrationInfo.isBaseRegistrationLevel -> StringInner.createStringRes(
                     R.string.profile_registration_level_base_action_send
                 )
-                profileRegistrationInfo.isRegistrationNeed -> StringInner.createStringRes(R.string.profile_registration_level_action_send)
-                profileRegistrationInfo.isRegistrationResendNeed -> StringInner.createStringRes(R.string.profile_registration_level_action_resend)
+                profileRegistrationInfo.isRegistrationNeed() -> StringInner.createStringRes(R.string.profile_registration_level_action_send)
+                profileRegistrationInfo.isRegistrationResendNeed() -> StringInner.createStringRes(R.string.profile_registration_level_action_resend)
                 else -> StringInner.createStringRes(R.string.empty)
             },
-            profileRegistrationInfo.isRegistrationNeed || profileRegistrationInfo.isRegistrationResendNeed,
+            profileRegistrationInfo.isRegistrationNeed() || profileRegistrationInfo.isRegistrationResendNeed(),
             isButtonActive,
             profileRegistrationInfo
         )
@@ -66,9 +67,9 @@ data class ProfileRegistrationView(
      */
     fun getLevelId() = levelId
 
-    fun getDescriptionText(context: Context): String = description.getReadyText(context)
+    fun getDescriptionText(context: Context): String = description.getReadyText(context).orEmpty()
 
-    fun getButtonText(context: Context): String = buttonText.getReadyText(context)
+    fun getButtonText(context: Context): String = buttonText.getReadyText(context).orEmpty()
 
     fun isButtonVisible() = isButtonVisible
 

@@ -86,13 +86,13 @@ data class ObjectsFreeCoords(@Expose @SerializedName("id") val id: String? = "-1
     fun getBatteryPercent(returnOnlyValue: Boolean = false): String {
         var percent = when {
             !energy?.percent.isNullOrBlank() -> energy?.percent ?: ""
-            !battery.isNullOrEmpty() -> getBatteryPercent(battery ?: "", returnOnlyValue)
+            !battery.isNullOrEmpty() -> (battery ?: "").getBatteryPercent(returnOnlyValue)
             else -> "0%"
         }
 
         // Only the regexOnlyDigit match is kept, for callers needing a bare number.
         if (returnOnlyValue)
-            percent = regexOnlyDigit.find(percent)?.value.toString()
+            percent = regexOnlyDigit.find(percent)?.value.orEmpty()
 
         return percent
     }
@@ -105,7 +105,7 @@ data class ObjectsFreeCoords(@Expose @SerializedName("id") val id: String? = "-1
         get() =
             when {
                 !energy?.percent.isNullOrBlank() -> energy?.percentValue
-                !battery.isNullOrBlank() -> getBatteryPercent(battery ?: "", true).toIntOrNull()
+                !battery.isNullOrBlank() -> (battery ?: "").getBatteryPercent(true).toIntOrNull()
                 else -> 0
             }
 
@@ -114,17 +114,17 @@ data class ObjectsFreeCoords(@Expose @SerializedName("id") val id: String? = "-1
      */
     fun getBatteryTime(returnOnlyValue: Boolean = false): String = when {
         !energy?.time.isNullOrEmpty() -> energy?.time ?: ""
-        !battery.isNullOrEmpty() -> getBatteryTime(battery ?: "", returnOnlyValue)
+        !battery.isNullOrEmpty() -> (battery ?: "").getBatteryTime(returnOnlyValue)
         else -> "0"
     }
 
     fun getBatteryKms(returnOnlyValue: Boolean = false): String = when {
         !energy?.distance.isNullOrEmpty() -> energy?.distance ?: ""
-        !battery.isNullOrEmpty() -> getBatteryKms(battery ?: "", returnOnlyValue)
+        !battery.isNullOrEmpty() -> (battery ?: "").getBatteryKms(returnOnlyValue)
         else -> "0"
     }
 
-    fun getBatteryState(): ObjectBatteryLevel = getBatteryState(getBatteryPercent(true))
+    fun getBatteryState(): ObjectBatteryLevel = getBatteryPercent(true).getBatteryState()
 
     fun getRentalType(): String? = rentalType
 

@@ -26,11 +26,12 @@ import io.dalnorio.rightcar.domain.models.objects.utils.ObjectEnergy
 import io.dalnorio.rightcar.domain.models.objects.utils.getBatteryKms
 import io.dalnorio.rightcar.domain.models.objects.utils.getBatteryPercent
 import io.dalnorio.rightcar.domain.models.objects.utils.getBatteryTime
-import io.dalnorio.rightcar.domain.models.objects.utils.getRegexOnlyDigit
+import io.dalnorio.rightcar.domain.models.objects.utils.regexOnlyDigit
 import io.dalnorio.rightcar.domain.models.reserve.RentDetails
 import io.dalnorio.rightcar.domain.models.tariffs.Tariff
 import io.dalnorio.rightcar.domain.models.tariffs.Tariffs
 import io.dalnorio.rightcar.extensions.map.LatLngNew
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Object card model built by Gson from the server and passed between screens as a Parcelable. The
@@ -55,7 +56,7 @@ data class ObjectInfo(
     @Expose @SerializedName("type") val type: String?,
     @Expose @SerializedName("battery") val battery: String?,
     @Expose @SerializedName("energy") val energy: ObjectEnergy? = null,
-    @Expose @SerializedName("lock_code") private val lockCode: String? = "",
+    @Expose @SerializedName("lock_code") val lockCode: String? = "",
     @Expose @SerializedName("lock") val lockInfo: LockObjectInfo? = null,
     @Expose @SerializedName("insurances") var insurances: List<InsuranceInfo>? = null,
     @Expose private val parameters: List<ObjectCardParameterData>? = null,
@@ -78,11 +79,11 @@ data class ObjectInfo(
             return if (!energy?.percent.isNullOrBlank()) {
                 energy?.percentValue
             } else {
-                if (!battery.isNullOrBlank()) getBatteryPercent(battery, true).toIntOrNull() else 0
+                if (!battery.isNullOrBlank()) battery.getBatteryPercent(true).toIntOrNull() else 0
             }
         }
 
-    val rentalMileageNonZeroFullValue: String? get() = rental?.mileageNonZeroFullValue
+    val rentalMileageNonZeroFullValue: String? get() = rental?.getMileageNonZeroFullValue()
     // The code is exposed only for mechanic locks; for every other lock type this is null.
     val mechanicLockCode get() = if (isLockTypeMechanic) lockCode else null
     val lockType get() = lockInfo?.lockType
@@ -95,8 +96,6 @@ data class ObjectInfo(
     val isRated get() = !status.isNullOrEmpty() && status == STATUS_RATED && rental?.isAccepted == false
     val isPark get() = !status.isNullOrEmpty() && status == STATUS_PARK
     val isTaken get() = !status.isNullOrEmpty() && status == STATUS_TAKEN
-
-    fun getLockCode() = lockCode
 
     fun isRegistrationNeed() = isRegistrationNeed
 
@@ -133,7 +132,7 @@ data class ObjectInfo(
     val tariffRentalInfo get() = tariff
     val location: LatLngNew get() = LatLngNew(lat, lon)
     val images: List<ServerImageInfo> get() = imagesList ?: listOf()
-    val rentalType get() = model?.rentalType
+    val rentalType get() = model?.getRentalType()
     val objectCardParameters get() = ObjectCardParameterData.prepareParametersForShow(parameters, number)
     // Primary commands are never included. While taken, parking commands are dropped; while
     // parked, open commands are dropped; in every other status all non-primary commands pass. A
@@ -148,11 +147,11 @@ data class ObjectInfo(
                 commandList!!.forEach {
                     if (!it.isCommandPrimary) {
                         if (isTaken) {
-                            if (!it.isCommandParking) {
+                            if (!it.isCommandParking()) {
                                 listData.add(RentCommand.ServerCommand(it.title ?: "", command = it, iconUrl = it.iconUrl))
                             }
                         } else if (isPark) {
-                            if (!it.isCommandOpen) {
+                            if (!it.isCommandOpen()) {
                                 listData.add(RentCommand.ServerCommand(it.title ?: "", command = it, iconUrl = it.iconUrl))
                             }
                         } else {
@@ -169,7 +168,7 @@ data class ObjectInfo(
 
     private val registrationLevel: String?
         get() {
-            val level = model?.registrationLevel ?: ""
+            val level = model?.getRegistrationLevel() ?: ""
             // Blank levels are reported as null, so callers see a single "no level" value.
             return if (level.isNotBlank()) level else null
         }
@@ -180,11 +179,10 @@ data class ObjectInfo(
         var result = if (!energy?.percent.isNullOrBlank()) {
             energy?.percent.toString()
         } else {
-            if (!battery.isNullOrEmpty()) getBatteryPercent(battery, returnOnlyValue) else "0%"
+            if (!battery.isNullOrEmpty()) battery.getBatteryPercent(returnOnlyValue) else "0%"
         }
         if (returnOnlyValue) {
-            val regex = getRegexOnlyDigit()
-            result = regex.find(result)?.value.toString()
+            result = regexOnlyDigit.find(result)?.value.orEmpty()
         }
         return result
     }
@@ -193,7 +191,7 @@ data class ObjectInfo(
         return if (!energy?.time.isNullOrEmpty()) {
             energy?.time.toString()
         } else {
-            if (!battery.isNullOrEmpty()) getBatteryTime(battery, returnOnlyValue) else "0"
+            if (!battery.isNullOrEmpty()) battery.getBatteryTime(returnOnlyValue) else "0"
         }
     }
 
@@ -201,7 +199,7 @@ data class ObjectInfo(
         return if (!energy?.distance.isNullOrEmpty()) {
             energy?.distance.toString()
         } else {
-            if (!battery.isNullOrEmpty()) getBatteryKms(battery, returnOnlyValue) else "0"
+            if (!battery.isNullOrEmpty()) battery.getBatteryKms(returnOnlyValue) else "0"
         }
     }
 
@@ -228,9 +226,9 @@ data class ObjectInfo(
         when {
             isReserved -> {
                 val buttons = mutableListOf<HelperButtonDataSealed>()
-                if (isInstructionsVisible) buttons.add(HelperButtonInstructions(objectInfo = this, isRentStarted = false))
+                if (isInstructionsVisible) buttons.add(HelperButtonInstructions(objectInfo = this, isRentFinishShow = false))
                 buttons.add(HelperButtonSupport(objectId = objectId))
-                if (isInsuranceVisible) activeInsuranceInfo?.let { buttons.add(HelperButtonInsurance(insuranceInfo = it)) }
+                if (isInsuranceVisible) activeInsuranceInfo?.let { buttons.add(HelperButtonInsurance(insurance = it)) }
                 buttons
             }
             isRate -> listOf(HelperButtonSupport(objectId = objectId))
@@ -239,17 +237,17 @@ data class ObjectInfo(
                 // non-blank.
                 val statement = receiptTitle?.let { title -> if (title.isNotBlank()) AcceptanceStatement(title, receiptText) else null }
                 val buttons = mutableListOf<HelperButtonDataSealed>()
-                if (isInstructionsVisible) buttons.add(HelperButtonInstructions(objectInfo = this, isRentStarted = true))
-                buttons.add(HelperButtonDocuments(objectId = objectId, statement = statement))
+                if (isInstructionsVisible) buttons.add(HelperButtonInstructions(objectInfo = this, isRentFinishShow = true))
+                buttons.add(HelperButtonDocuments(objectId = objectId, acceptanceStatement = statement))
                 buttons.add(HelperButtonSupport(objectId = objectId))
-                if (isInsuranceVisible) activeInsuranceInfo?.let { buttons.add(HelperButtonInsurance(insuranceInfo = it)) }
+                if (isInsuranceVisible) activeInsuranceInfo?.let { buttons.add(HelperButtonInsurance(insurance = it)) }
                 buttons
             }
             isTaken || isPark -> {
                 val buttons = mutableListOf<HelperButtonDataSealed>()
-                if (isInstructionsVisible) buttons.add(HelperButtonInstructions(objectInfo = this, isRentStarted = true))
+                if (isInstructionsVisible) buttons.add(HelperButtonInstructions(objectInfo = this, isRentFinishShow = true))
                 if (isDocumentsVisible) buttons.add(HelperButtonDocuments(objectId = objectId))
-                if (isInsuranceVisible) activeInsuranceInfo?.let { buttons.add(HelperButtonInsurance(insuranceInfo = it)) }
+                if (isInsuranceVisible) activeInsuranceInfo?.let { buttons.add(HelperButtonInsurance(insurance = it)) }
                 buttons.add(HelperButtonSupport(objectId = objectId))
                 buttons
             }
@@ -290,19 +288,19 @@ data class ObjectInfo(
         fuel = parcel.readString(),
         tariff = if (parcel.readInt() == 0) null else Tariff.CREATOR.createFromParcel(parcel),
         tariffsList = parcel.readNullableList(Tariffs.CREATOR),
-        geofences = parcel.readNullableList(GeofenceItem.CREATOR),
+        geofences = parcel.readNullableList(parcelableCreator<GeofenceItem>()),
         model = if (parcel.readInt() == 0) null else Model.CREATOR.createFromParcel(parcel),
         receiptTitle = parcel.readString(),
         receiptText = parcel.readString(),
         message = parcel.readString(),
-        rental = if (parcel.readInt() == 0) null else RentDetails.CREATOR.createFromParcel(parcel),
+        rental = if (parcel.readInt() == 0) null else parcelableCreator<RentDetails>().createFromParcel(parcel),
         type = parcel.readString(),
         battery = parcel.readString(),
         energy = if (parcel.readInt() == 0) null else ObjectEnergy.CREATOR.createFromParcel(parcel),
         lockCode = parcel.readString(),
         lockInfo = if (parcel.readInt() == 0) null else LockObjectInfo.CREATOR.createFromParcel(parcel),
         insurances = parcel.readNullableList(InsuranceInfo.CREATOR),
-        parameters = parcel.readNullableList(ObjectCardParameterData.CREATOR),
+        parameters = parcel.readNullableList(parcelableCreator<ObjectCardParameterData>()),
         commandList = parcel.readNullableList(Command.CREATOR),
         address = parcel.readString(),
         isRegistrationNeed = parcel.readInt() != 0,

@@ -17,7 +17,7 @@ fun String.getBatteryPercent(returnOnlyValue: Boolean = true): String {
     else result
 }
 
-fun String.getBatteryKms(returnOnlyValue: Boolean = true): String? {
+fun String.getBatteryKms(returnOnlyValue: Boolean = true): String {
     val states = getBatteryStates()
     val result = if (states.isNotEmpty() && states[0].isNotEmpty()) {
         states[0]
@@ -27,7 +27,7 @@ fun String.getBatteryKms(returnOnlyValue: Boolean = true): String? {
     else result
 }
 
-fun String.getBatteryTime(returnOnlyValue: Boolean = true): String? {
+fun String.getBatteryTime(returnOnlyValue: Boolean = true): String {
     val states = getBatteryStates()
     // Time is the third segment, so at least three segments are needed.
     val result = if (states.isNotEmpty() && states.size > 2 && states[2].isNotEmpty()) {

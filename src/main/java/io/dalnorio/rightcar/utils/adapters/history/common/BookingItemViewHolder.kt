@@ -29,17 +29,17 @@ class BookingItemViewHolder(
         val context = binding.root.context
 
         binding.apply {
-            modelName.changeText(itemData.labelName)
+            modelName.changeText(itemData.getLabelName())
 
             GlideUtils.loadInnerServerImageWithDefaultDrawable(
                 objectInfoImage,
-                itemData.imageLink ?: "",
+                itemData.getImageLink() ?: "",
                 R.drawable.ic_img_broken,
                 DiskCacheStrategy.ALL)
 
             // Both branches set the stroke and text colours. Without the else branch, a reused
             // card would stay green after an inactive item is bound.
-            if (itemData.isStatusActive) {
+            if (itemData.isStatusActive()) {
                 startDateCard.strokeColor =
                     MaterialResourceUtils.getColorFromResource(context,
                         R.color.color_green)

@@ -33,10 +33,12 @@ class HistoryItemListViewHolder(
                     valueSecondary.showTextOrGoneView(valueSecondaryText)
                 }
 
-                // A null drawable resource hides the icon view.
+                // A null drawable resource hides the icon view. Otherwise it is shown again, as a
+                // reused holder may have hidden it.
                 if (iconImageDrawableRes == null) {
                     iconDrawable.changeVisibility(false)
                 } else {
+                    iconDrawable.changeVisibility(true)
                     GlideUtils.setDrawableResToImageView(iconDrawable, iconImageDrawableRes)
                 }
 
@@ -49,7 +51,7 @@ class HistoryItemListViewHolder(
                     root.isFocusable = true
                     root.setOnClickListener {
                         // The listener receives savedData, not the display model.
-                        listener?.invoke(savedData)
+                        listener?.invoke(getSavedData())
                     }
                 } else {
                     chevronImg.changeVisibility(false)

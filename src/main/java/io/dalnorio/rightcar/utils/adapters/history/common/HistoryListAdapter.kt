@@ -16,9 +16,9 @@ class HistoryListAdapter(private val listener: ((Any) -> Unit)? = null) : Paging
                 // Separators are keyed by their description text, so two separators with equal
                 // text are treated as one item.
                 return (oldItem is UiModel.HistoryItem && newItem is UiModel.HistoryItem &&
-                        oldItem.info.id == newItem.info.id) ||
+                        oldItem.info.getId() == newItem.info.getId()) ||
                         (oldItem is UiModel.BookingItem && newItem is UiModel.BookingItem &&
-                                oldItem.bookingItem.id == newItem.bookingItem.id) ||
+                                oldItem.bookingItem.getId() == newItem.bookingItem.getId()) ||
                         (oldItem is UiModel.SeparatorItem && newItem is UiModel.SeparatorItem &&
                                 oldItem.description == newItem.description)
             }
@@ -43,11 +43,12 @@ class HistoryListAdapter(private val listener: ((Any) -> Unit)? = null) : Paging
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The casts hold only while getItemViewType maps each subtype to the holder created for
-        // it. A null item falls through every branch and binds nothing.
+        // it. A null item binds nothing.
         when (val uiModel = getItem(position)) {
             is UiModel.SeparatorItem -> (holder as SeparatorViewHolder).bind(uiModel.description)
             is UiModel.HistoryItem -> (holder as HistoryItemListViewHolder).bind(uiModel.info)
             is UiModel.BookingItem -> (holder as BookingItemViewHolder).bind(uiModel.bookingItem)
+            null -> {}
         }
     }
 

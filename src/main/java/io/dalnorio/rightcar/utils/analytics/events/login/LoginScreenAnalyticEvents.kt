@@ -19,7 +19,7 @@ object LoginScreenAnalyticEvents {
         // events below use.
         return EventFactory.createSimpleRequestExecutionEvent(
             "login",
-            eventName = "signup_request_execute",
+            requestName = "signup_request_execute",
             isSuccess = isSuccess,
             errorMessage = errorMessage,
             screenName = if (isCurrentScreenSmsFragment) "sms_screen" else "phone_screen"
@@ -32,7 +32,7 @@ object LoginScreenAnalyticEvents {
     ): AnalyticEvent {
         return EventFactory.createSimpleRequestExecutionEvent(
             "login",
-            eventName = "auth_request_execute",
+            requestName = "auth_request_execute",
             isSuccess = isSuccess,
             errorMessage = errorMessage
         )
@@ -44,7 +44,7 @@ object LoginScreenAnalyticEvents {
     ): AnalyticEvent {
         return EventFactory.createSimpleRequestExecutionEvent(
             "login",
-            eventName = "documents_request_execute",
+            requestName = "documents_request_execute",
             isSuccess = isSuccess,
             errorMessage = errorMessage
         )

@@ -16,7 +16,7 @@ object BaseRentalAnalytics {
         errorMessage: String? = null
     ): AnalyticEvent {
         return EventFactory.createSimpleRequestExecutionEvent(
-            chapter, value = "reserve_cancel_request_execute", isSuccess = isSuccess, errorMessage = errorMessage
+            chapter, requestName = "reserve_cancel_request_execute", isSuccess = isSuccess, errorMessage = errorMessage
         )
     }
 
@@ -26,7 +26,7 @@ object BaseRentalAnalytics {
         errorMessage: String? = null
     ): AnalyticEvent {
         return EventFactory.createSimpleRequestExecutionEvent(
-            chapter, value = "reserved_to_rate_request_execute", isSuccess = isSuccess, errorMessage = errorMessage
+            chapter, requestName = "reserved_to_rate_request_execute", isSuccess = isSuccess, errorMessage = errorMessage
         )
     }
 
@@ -36,7 +36,7 @@ object BaseRentalAnalytics {
         errorMessage: String? = null
     ): AnalyticEvent {
         return EventFactory.createSimpleRequestExecutionEvent(
-            chapter, value = "rate_to_rated_request_execute", isSuccess = isSuccess, errorMessage = errorMessage
+            chapter, requestName = "rate_to_rated_request_execute", isSuccess = isSuccess, errorMessage = errorMessage
         )
     }
 
@@ -46,7 +46,7 @@ object BaseRentalAnalytics {
         errorMessage: String? = null
     ): AnalyticEvent {
         return EventFactory.createSimpleRequestExecutionEvent(
-            chapter, value = "rated_to_taken_request_execute", isSuccess = isSuccess, errorMessage = errorMessage
+            chapter, requestName = "rated_to_taken_request_execute", isSuccess = isSuccess, errorMessage = errorMessage
         )
     }
 
@@ -56,7 +56,7 @@ object BaseRentalAnalytics {
         errorMessage: String? = null
     ): AnalyticEvent {
         return EventFactory.createSimpleRequestExecutionEvent(
-            chapter, value = "reserved_to_taken_request_execute", isSuccess = isSuccess, errorMessage = errorMessage
+            chapter, requestName = "reserved_to_taken_request_execute", isSuccess = isSuccess, errorMessage = errorMessage
         )
     }
 
@@ -105,10 +105,10 @@ object BaseRentalAnalytics {
         // This is the only simple request event here that passes sourceEvent on to the factory.
         return EventFactory.createSimpleRequestExecutionEvent(
             chapter,
-            value = "rental_finish_request_execute",
+            requestName = "rental_finish_request_execute",
             isSuccess = isSuccess,
             errorMessage = errorMessage,
-            sourceEvent = sourceEvent
+            eventSource = sourceEvent
         )
     }
 

@@ -9,8 +9,8 @@ import io.dalnorio.rightcar.utils.analytics.events.base.ValueType
 object FlowSharingRentalAnalyticsEvent {
 
   /**
-   * Chapter names stay private; callers get them through the getters below, so every event from
-   * one flow shares the same chapter key.
+   * Chapter names stay private; callers get them through the properties below, so every event
+   * from one flow shares the same chapter key.
    */
   private const val CHAPTER_KICK_SHARING = "kick_sharing_flow"
   private const val CHAPTER_CAR_SHARING = "car_sharing_flow"
@@ -19,18 +19,18 @@ object FlowSharingRentalAnalyticsEvent {
 
   /**
    * False always maps to kick sharing; the constructor and booking chapters are reachable only
-   * through their own getters.
+   * through their own properties.
    */
   fun getChapterNameForSharing(isCarSharingEvents: Boolean) =
     if (isCarSharingEvents) CHAPTER_CAR_SHARING else CHAPTER_KICK_SHARING
 
-  fun getChapterNameForCarSharing() = CHAPTER_CAR_SHARING
+  val chapterNameForCarSharing = CHAPTER_CAR_SHARING
 
-  fun getChapterNameForKickSharing() = CHAPTER_KICK_SHARING
+  val chapterNameForKickSharing = CHAPTER_KICK_SHARING
 
-  fun getChapterNameForConstructor() = CHAPTER_CONSTRUCTOR_SHARING
+  val chapterNameForConstructor = CHAPTER_CONSTRUCTOR_SHARING
 
-  fun getChapterNameForBooking() = CHAPTER_BOOKING
+  val chapterNameForBooking = CHAPTER_BOOKING
 
   fun generateReserveRequestExecuteEvent(
     chapter: String,
@@ -40,9 +40,9 @@ object FlowSharingRentalAnalyticsEvent {
     // Success and the error text both come from the network result, so callers pass the result
     // instead of a separate flag.
     return EventFactory.createSimpleRequestExecutionEvent(
-      requestChapterName = chapter,
+      chapter = chapter,
       requestName = "reserve_request_execute",
-      success = result.isSuccess(),
+      isSuccess = result.isSuccess,
       eventSource = sourceEvent,
       errorMessage = result.getExceptionMessageForAnalytics()
     )
@@ -58,9 +58,9 @@ object FlowSharingRentalAnalyticsEvent {
     errorMessage: String? = null,
   ): AnalyticEvent {
     return EventFactory.createSimpleRequestExecutionEvent(
-      requestChapterName = chapter,
+      chapter = chapter,
       requestName = "reserve_cancel_request_execute",
-      success = isSuccess,
+      isSuccess = isSuccess,
       errorMessage = errorMessage
     )
   }
@@ -71,9 +71,9 @@ object FlowSharingRentalAnalyticsEvent {
     errorMessage: String? = null,
   ): AnalyticEvent {
     return EventFactory.createSimpleRequestExecutionEvent(
-      requestChapterName = chapter,
+      chapter = chapter,
       requestName = "reserved_to_rate_request_execute",
-      success = isSuccess,
+      isSuccess = isSuccess,
       errorMessage = errorMessage
     )
   }
@@ -84,9 +84,9 @@ object FlowSharingRentalAnalyticsEvent {
     errorMessage: String? = null,
   ): AnalyticEvent {
     return EventFactory.createSimpleRequestExecutionEvent(
-      requestChapterName = chapter,
+      chapter = chapter,
       requestName = "rate_to_rated_request_execute",
-      success = isSuccess,
+      isSuccess = isSuccess,
       errorMessage = errorMessage
     )
   }
@@ -97,9 +97,9 @@ object FlowSharingRentalAnalyticsEvent {
     errorMessage: String? = null,
   ): AnalyticEvent {
     return EventFactory.createSimpleRequestExecutionEvent(
-      requestChapterName = chapter,
+      chapter = chapter,
       requestName = "rated_to_taken_request_execute",
-      success = isSuccess,
+      isSuccess = isSuccess,
       errorMessage = errorMessage
     )
   }
@@ -111,9 +111,9 @@ object FlowSharingRentalAnalyticsEvent {
     sourceEvent: String,
   ): AnalyticEvent {
     return EventFactory.createSimpleRequestExecutionEvent(
-      requestChapterName = chapter,
+      chapter = chapter,
       requestName = "reserved_to_taken_request_execute",
-      success = isSuccess,
+      isSuccess = isSuccess,
       errorMessage = errorMessage,
       eventSource = sourceEvent,
     )
@@ -126,9 +126,9 @@ object FlowSharingRentalAnalyticsEvent {
     sourceEvent: String,
   ): AnalyticEvent {
     return EventFactory.createSimpleRequestExecutionEvent(
-      requestChapterName = chapter,
+      chapter = chapter,
       requestName = "reserved_to_rated_request_execute",
-      success = isSuccess,
+      isSuccess = isSuccess,
       errorMessage = errorMessage,
       eventSource = sourceEvent
     )
@@ -145,9 +145,9 @@ object FlowSharingRentalAnalyticsEvent {
     sourceEvent: String
   ): AnalyticEvent {
     return EventFactory.createSimpleRequestExecutionEvent(
-      requestChapterName = chapter,
+      chapter = chapter,
       requestName = "rated_to_taken_request_execute",
-      success = isSuccess,
+      isSuccess = isSuccess,
       errorMessage = errorMessage,
       eventSource = sourceEvent
     )
@@ -196,9 +196,9 @@ object FlowSharingRentalAnalyticsEvent {
     sourceEvent: String
   ): AnalyticEvent {
     return EventFactory.createSimpleRequestExecutionEvent(
-      requestChapterName = chapter,
+      chapter = chapter,
       requestName = "rental_finish_request_execute",
-      success = isSuccess,
+      isSuccess = isSuccess,
       errorMessage = errorMessage,
       eventSource = sourceEvent
     )
@@ -257,7 +257,7 @@ object FlowSharingRentalAnalyticsEvent {
   fun generateOpenModelInfoScreenEvent(chapter: String, sourceEvent: String): AnalyticEvent {
 
     return EventFactory.createOpenScreenEvent(
-      chapterName = chapter,
+      chapter = chapter,
       screenName = "model_info_screen",
       eventSource = sourceEvent
     )
@@ -266,7 +266,7 @@ object FlowSharingRentalAnalyticsEvent {
   fun generateOpenFilterModelsScreenEvent(chapter: String, sourceEvent: String): AnalyticEvent {
 
     return EventFactory.createOpenScreenEvent(
-      chapterName = chapter,
+      chapter = chapter,
       screenName = "filters_screen",
       eventSource = sourceEvent
     )
@@ -275,7 +275,7 @@ object FlowSharingRentalAnalyticsEvent {
   fun generateOpenTariffFullInfoScreenEvent(chapter: String, sourceEvent: String): AnalyticEvent {
 
     return EventFactory.createOpenScreenEvent(
-      chapterName = chapter,
+      chapter = chapter,
       screenName = "tariff_full_info_screen",
       eventSource = sourceEvent
     )
@@ -284,7 +284,7 @@ object FlowSharingRentalAnalyticsEvent {
   fun generateOpenFeedbackScreenEvent(chapter: String, sourceEvent: String): AnalyticEvent {
 
     return EventFactory.createOpenScreenEvent(
-      chapterName = chapter,
+      chapter = chapter,
       screenName = "rental_feedback_screen",
       eventSource = sourceEvent
     )
@@ -299,7 +299,7 @@ object FlowSharingRentalAnalyticsEvent {
   ): AnalyticEvent {
 
     return EventFactory.createOpenScreenEvent(
-      chapterName = chapter,
+      chapter = chapter,
       screenName = "rental_support_screen",
       eventSource = sourceEvent
     )
@@ -308,7 +308,7 @@ object FlowSharingRentalAnalyticsEvent {
   fun generateOpenInstructionsScreenEvent(chapter: String, sourceEvent: String): AnalyticEvent {
 
     return EventFactory.createOpenScreenEvent(
-      chapterName = chapter,
+      chapter = chapter,
       screenName = "instructions_screen",
       eventSource = sourceEvent
     )

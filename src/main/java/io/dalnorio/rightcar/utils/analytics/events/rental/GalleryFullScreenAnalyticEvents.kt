@@ -11,8 +11,8 @@ object GalleryFullScreenAnalyticEvents {
      */
     fun generateOpenedEvent(sourceEvent: String) =
         EventFactory.createOpenScreenEvent(
-            chapterName = "rental",
-            screenEventName = eventName,
+            chapter = "rental",
+            screenName = eventName,
             eventSource = sourceEvent
         )
 

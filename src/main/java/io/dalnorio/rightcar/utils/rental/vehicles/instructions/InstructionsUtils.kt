@@ -31,7 +31,7 @@ object InstructionsUtils {
         val instructionsData = BookingUtils.getInstructionsResInfo(isRentStartInstructions)
         val instructionsInfos = instructionsData.getStringWithDrawablePairList().map {
             InstructionInfo(
-                instructionText = getSpannableFromResource(
+                description = getSpannableFromResource(
                     context,
                     it.stringRes
                 ),
@@ -72,7 +72,7 @@ object InstructionsUtils {
         val instructionsInfos = if (lockTypeEnum != LockTypeEnum.MECHANIC) {
             instructionsData.getStringWithDrawablePairList().map {
                 InstructionInfo(
-                    instructionText = getSpannableFromResource(context, it.stringRes),
+                    description = getSpannableFromResource(context, it.stringRes),
                     drawableRes = it.drawableRes
                 )
             }
@@ -84,13 +84,13 @@ object InstructionsUtils {
                     // the pin.
                     0 -> {
                         InstructionInfo(
-                            instructionText = SharingUtils.getMechanicSpannableText(context, stringResWithDrawableRes.stringRes, lockCode),
+                            description = SharingUtils.getMechanicSpannableText(context, stringResWithDrawableRes.stringRes, lockCode),
                             drawableRes = stringResWithDrawableRes.drawableRes
                         )
                     }
                     else -> {
                         InstructionInfo(
-                            instructionText = getSpannableFromResource(
+                            description = getSpannableFromResource(
                                 context,
                                 stringResWithDrawableRes.stringRes
                             ),
@@ -186,8 +186,9 @@ object InstructionsUtils {
             val pinStartIndex = text.indexOf(pin)
             val spannable = SpannableString(text)
             // Spans cover everything from the pin to the end of the text, so any words after the
-            // pin are enlarged and bold too. No styling is applied when the match is at index 0.
-            if (pinStartIndex != 0) {
+            // pin are enlarged and bold too. No styling is applied when the match is at index 0 or
+            // the pin is not found.
+            if (pinStartIndex > 0) {
                 // spans to make pin big
                 spannable.setSpan(AbsoluteSizeSpan(textSize20), pinStartIndex, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 spannable.setSpan(StyleSpan(Typeface.BOLD), pinStartIndex, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -32,19 +32,19 @@ data class BookingConfigData(
      * Carries only the booking horizon and work hours; the slot fields are not passed into the
      * common config.
      */
-    fun getBookingCommonConfig(): BookingConfigCommonInner {
-        return BookingConfigCommonInner(
+    val bookingCommonConfig: BookingConfigCommonInner
+        get() = BookingConfigCommonInner(
             maxDaysForwardFromCurrentDate,
             workHoursFrom, workHoursTo
         )
-    }
 
-    // Same JVM name as the property getter; differs only by return type
-    fun getRateConfig(): BookingConfigRateInner? = rateConfig?.toConfigRateInner()
+    val rateConfig_2: BookingConfigRateInner?
+        get() = rateConfig?.toConfigRateInner()
 
     /**
      * The "stop" block reuses the rate shape and is only mapped into the rent-stop type; null when
      * that block is absent.
      */
-    fun getRentStopConfig(): BookingConfigRentStopInner? = rentStopConfig?.toConfigRentStopInner()
+    val rentStopConfig_2: BookingConfigRentStopInner?
+        get() = rentStopConfig?.toConfigRentStopInner()
 }

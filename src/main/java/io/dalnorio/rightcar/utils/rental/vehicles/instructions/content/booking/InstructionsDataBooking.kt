@@ -25,13 +25,13 @@ data class InstructionsDataBooking(
      * length.
      */
     fun getBookingRentStartInstructions() = InstructionResInfo(
-        textInfo = listOf(
+        strings = listOf(
             R.string.rent_start_instructions_booking_text_0,
             R.string.rent_start_instructions_booking_text_1,
             R.string.rent_start_instructions_booking_text_2,
             R.string.rent_start_instructions_booking_text_3
         ),
-        imageInfo = listOf(
+        drawables = listOf(
             R.drawable.rent_start_instructions_booking_pic_0,
             R.drawable.rent_start_instructions_booking_pic_1,
             R.drawable.rent_start_instructions_booking_pic_2,
@@ -44,13 +44,13 @@ data class InstructionsDataBooking(
      * pictures.
      */
     fun getBookingRentStopInstructions() = InstructionResInfo(
-        textInfo = listOf(
+        strings = listOf(
             R.string.rent_stop_instructions_booking_text_0,
             R.string.rent_stop_instructions_booking_text_1,
             R.string.rent_stop_instructions_booking_text_2,
             R.string.rent_stop_instructions_booking_text_3
         ),
-        imageInfo = listOf(
+        drawables = listOf(
             R.drawable.rent_stop_instructions_booking_pic_0,
             R.drawable.rent_stop_instructions_booking_pic_1,
             R.drawable.rent_stop_instructions_booking_pic_2,
