@@ -1,19 +1,18 @@
 package io.dalnorio.rightcar.utils
 
-import timber.log.Timber
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
- * Reports problems that do not stop the app, and the id of the signed-in user. No crash
- * reporting service is part of this build, so both go to the log.
+ * Reports problems that do not stop the app, and the id of the signed-in user, to Crashlytics.
  */
 object CrashlyticsUtils {
 
     fun setUserId(userId: String) {
-        Timber.i("Crash reports user id: $userId")
+        FirebaseCrashlytics.getInstance().setUserId(userId)
     }
 
     fun sendThrowableNonFatal(throwable: Throwable) {
-        Timber.e(throwable, "Non-fatal")
+        FirebaseCrashlytics.getInstance().recordException(throwable)
     }
 
     /**

@@ -38,9 +38,9 @@ interface BookingRepository {
      * This getter and the two below return plain values instead of NetworkResultNew, so callers
      * get no error result to branch on.
      */
-    suspend fun getBookingRentStopConfig(): BookingConfigRentStopInner
+    suspend fun getBookingRentStopConfig(): BookingConfigRentStopInner?
     suspend fun getBookingRateConfig(): BookingConfigRateInner
 
-    suspend fun getBookingSetupMaxDateInMilliSeconds(): Long
+    suspend fun getBookingSetupMaxDateInMilliSeconds(): Long?
 
 }

@@ -14,7 +14,9 @@ import io.dalnorio.rightcar.domain.models.booking.responses.BookingSearchObjects
 import io.dalnorio.rightcar.domain.models.booking.responses.BookingSearchSlotsData
 import io.dalnorio.rightcar.domain.models.booking.responses.BookingsListData
 import io.dalnorio.rightcar.utils.db.mappers.BookingConfigMapper
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -47,12 +49,13 @@ class BookingRepositoryImpl @Inject constructor(
         } ?: run {
 
             val serverResult = restGateway.getBookingConfig()
-            if (serverResult.isSuccess()) {
+            if (serverResult.isSuccess) {
                 serverResult.data?.let {
                     val bookingConfigData: BookingConfigDataEntity = BookingConfigMapper.mapBookingConfigDataEntity(it)
                     // The config is saved to Room before caching, so the getters below can still
-                    // read it from the database after the in-memory caches are lost.
-                    bookingConfigDAO.insertSingleBookingConfig(bookingConfigData)
+                    // read it from the database after the in-memory caches are lost. The write
+                    // blocks, and callers may be on the main thread, which Room rejects.
+                    withContext(Dispatchers.IO) { bookingConfigDAO.insertSingleBookingConfig(bookingConfigData) }
                     cachedBookingConfigCommon = bookingConfigData.bookingCommon
                     cachedBookingConfigRate = bookingConfigData.bookingRateConfig
                     cachedBookingConfigRentStop = bookingConfigData.bookingRentStopConfig
@@ -71,18 +74,19 @@ class BookingRepositoryImpl @Inject constructor(
     override suspend fun getBookingSetupMaxDateInMilliSeconds(): Long? {
         // The database is also read again when the cached config has a null max date. The cached
         // config is then replaced with what the database returns.
-        return cachedBookingConfigCommon?.maxDateInMilliSeconds ?: run {
+        return cachedBookingConfigCommon?.getMaxDateInMilliSeconds() ?: run {
             cachedBookingConfigCommon = bookingConfigDAO.getBookingCommonConfig()
-            cachedBookingConfigCommon?.maxDateInMilliSeconds
+            cachedBookingConfigCommon?.getMaxDateInMilliSeconds()
         }
     }
 
-    override suspend fun getBookingRateConfig(): BookingConfigRateInner? {
+    override suspend fun getBookingRateConfig(): BookingConfigRateInner {
         return cachedBookingConfigRate ?: run {
-            // If the database has no row, this stays null and every call queries it again.
+            // If the database has no row, this stays null and every call queries it again; the
+            // default rules are returned meanwhile.
             cachedBookingConfigRate = bookingConfigDAO.getBookingRateConfig()
             cachedBookingConfigRate
-        }
+        } ?: BookingConfigRateInner.getDefault()
     }
 
     override suspend fun getBookingRentStopConfig(): BookingConfigRentStopInner? {
@@ -102,7 +106,7 @@ class BookingRepositoryImpl @Inject constructor(
         return restGateway.searchBookingObjects(
             selectedDate,
             regionId,
-            isSearchOnlyObjectsWithCurrentIntervalId = false,
+            withAddress = false,
         )
     }
 
@@ -113,13 +117,14 @@ class BookingRepositoryImpl @Inject constructor(
         val selectedDateServerFormat = selectedDate.replace(".", "/")
         val regionId = userPreferences.regionId.first()
 
-        // The search is narrowed to objects with the saved interval id. loadBookingIntervals makes
-        // the same search without this filter.
+        // The search is narrowed to objects with the saved interval id and also asks for their
+        // coordinates and addresses, which the results list and map show. loadBookingIntervals
+        // makes the same search without either.
         return restGateway.searchBookingObjects(
             selectedDateServerFormat,
             regionId,
-            isSearchOnlyObjectsWithCurrentIntervalId = true,
-            selectedIntervalId = selectedIntervalId,
+            intervalId = selectedIntervalId,
+            withAddress = true,
         )
     }
 

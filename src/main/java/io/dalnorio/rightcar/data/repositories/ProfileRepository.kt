@@ -61,14 +61,14 @@ interface ProfileRepository {
 
     suspend fun getSetupV2(): NetworkResultNew<SetupResponseV2>
 
-    suspend fun getSetupRegistrationRequired(registrationLevel: String): NetworkResultNew<RegisterSetupV2>
+    suspend fun getSetupRegistrationRequired(registrationLevel: String?): NetworkResultNew<RegisterSetupV2>
 
-    suspend fun getSetupRegistrationByLevel(registrationLevel: String): NetworkResultNew<RegisterSetupV2>
+    suspend fun getSetupRegistrationByLevel(registrationLevel: String?): NetworkResultNew<RegisterSetupV2>
 
     suspend fun sendDocumentsNew(
-        fields: Map<String, String>,
-        imagesWithPath: Map<String, String>,
-        registrationLevel: String,
+        fields: Map<String, String?>,
+        imagesWithPath: Map<String, String?>,
+        registrationLevel: String?,
         isDocumentsRequired: Boolean,
     ): NetworkResultNew<RegResultMessage>
 
@@ -85,7 +85,7 @@ interface ProfileRepository {
      */
     fun getFirstSubscriptionsSetupFlow(): Flow<SubscriptionsDataEntity?>
     fun getSubscriptionsSetupCommonText(): Flow<String?>
-    fun getAllSubscriptionsSetupFlow(): Flow<List<SubscriptionsDataEntity?>>
+    fun getAllSubscriptionsSetupFlow(): Flow<List<SubscriptionsDataEntity>>
     /**
      * Unlike the Flow getters above, this suspends and gives a single current value.
      */

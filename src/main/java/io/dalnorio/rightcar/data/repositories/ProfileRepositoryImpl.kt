@@ -74,7 +74,7 @@ class ProfileRepositoryImpl @Inject constructor(
         phone: String,
         captchaResult: ResultTokenWithErrorData,
         attestationResult: ResultTokenWithErrorData,
-        codeReceiveVariant: AuthVariantSealed
+        codeReceiveVariant: AuthVariantSealed?
     ): NetworkResultNew<SignUpData> {
         val tokenPushResult = userPreferences.tokenPushResult.first()
         val deviceInfoModel = DeviceInfoUtils.getDeviceInfoModel()
@@ -133,15 +133,15 @@ class ProfileRepositoryImpl @Inject constructor(
         userPreferences.resetBookingDateStart()
         userPreferences.resetBookingSelectedIntervalId()
 
-        // Parking state is forced to allowed and initialized on every successful setup, whatever
-        // the server returned.
-        userPreferences.setMapParkingStateInit(areParkingsAllowed = true, initialized = true)
+        // The parking button and zones are shown on every successful setup, whatever the server
+        // returned.
+        userPreferences.setMapParkingStateInit(isVisible = true, isZonesVisible = true)
 
         userPreferences.saveMobileSetupFromServer(
-            isReservationInsurancesAllowed = mobileAppSetupNetwork?.insuranceReserveActivate == true,
+            insuranceReserveActivate = mobileAppSetupNetwork?.insuranceReserveActivate == true,
             addCardAfterRegistrationStart = mobileAppSetupNetwork?.addCardAfterRegistrationStart == true,
             addCardUseWebView = mobileAppSetupNetwork?.addCardUseWebView == true,
-            isGalleryEnabledFromSetup = mobileAppSetupNetwork?.vehicleGalleryShow == true,
+            vehicleGalleryShow = mobileAppSetupNetwork?.vehicleGalleryShow == true,
             isRegistrationSkip = registrationSkip,
             isWalletEnabled = isPaymentWalletEnabled,
             isSubscriptionsEnabled = subscriptionSetupNetwork?.isSubscriptionsEnabled ?: false
@@ -156,7 +156,7 @@ class ProfileRepositoryImpl @Inject constructor(
         // subscription block.
         appRoomDatabase.subscriptionDao().insertSingleSubscriptionsSetup(
             SubscriptionsDataEntity(
-                isSubscriptionsEnabled = subscriptionSetupNetwork?.isSubscriptionsEnabled ?: false,
+                subscriptionsInServiceEnabled = subscriptionSetupNetwork?.isSubscriptionsEnabled ?: false,
                 subscriptionsCommonText = subscriptionSetupNetwork?.subscriptionsCommonText ?: ""
             )
         )
@@ -193,7 +193,7 @@ class ProfileRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getProfile(): NetworkResultNew<ProfileData> {
-        val token = preferencesHelper.getToken()
+        val token = preferencesHelper.token
         val queryParameters = getProfileQueryParametersAsQuery()
 
         val profileNetwork = gatewayNew.getProfile(
@@ -226,7 +226,7 @@ class ProfileRepositoryImpl @Inject constructor(
         appRoomDatabase.profileDao().insertSingleProfile(profileDataEntity)
 
         // supported vehicles are taken from the mapped entity
-        rentalFlowsRepository.generateRentFlowsByVehicles(profileDataEntity.supportedVehicles ?: emptyList())
+        rentalFlowsRepository.generateRentFlowsByVehicles(profileDataEntity.getSupportedVehicles() ?: emptyList())
 
 
         return profileNetwork
@@ -283,16 +283,16 @@ class ProfileRepositoryImpl @Inject constructor(
         return subscriptionDao.getAllSubscriptionsSetupFlow()
     }
 
-    override fun getFirstSubscriptionsSetupFlow(): Flow<SubscriptionsDataEntity> {
+    override fun getFirstSubscriptionsSetupFlow(): Flow<SubscriptionsDataEntity?> {
         return subscriptionDao.getFirstSubscriptionsDataEntity()
     }
 
-    override fun getSubscriptionsSetupCommonText(): Flow<String> {
+    override fun getSubscriptionsSetupCommonText(): Flow<String?> {
         return subscriptionDao.getSubscriptionsSetupCommonText()
     }
 
     override suspend fun isThisTheFirstOpenApp(): Boolean {
-        return preferencesHelper.isThisTheFirstOpenApp()
+        return preferencesHelper.isThisTheFirstOpenApp
     }
 
     override suspend fun setIsThisTheFirstOpenApp(value: Boolean) {

@@ -50,7 +50,7 @@ class RentalFlowsRepositoryImpl @Inject constructor(
         lastAvailableFlows?.let { return it }
 
         val availableFlows =
-            ObjectRentFlowType.fromStringToRentFlows(userPreferences.getAvailableFlowsAsString().first())
+            ObjectRentFlowType.fromStringToRentFlows(userPreferences.availableFlowsAsString.first())
         lastAvailableFlows = availableFlows
         return availableFlows
     }
@@ -59,7 +59,7 @@ class RentalFlowsRepositoryImpl @Inject constructor(
      * This Flow reads preferences directly and ignores lastAvailableFlows.
      */
     override fun getAvailableFlowsAsFlow(): Flow<List<ObjectRentFlowType>> =
-        userPreferences.getAvailableFlowsAsString().map { item -> ObjectRentFlowType.fromStringToRentFlows(item) }
+        userPreferences.availableFlowsAsString.map { item -> ObjectRentFlowType.fromStringToRentFlows(item) }
 
     // Keeps the local order of flows still offered by the server, then appends new server flows
     private fun unionServerAndLocalFlows(

@@ -56,7 +56,7 @@ class SupportRepositoryImpl @Inject constructor(
         else {
             val res = gatewayNew.getContacts(objectId)
             // Only successful results are cached, so a failure is retried on the next call.
-            if (res.isSuccess()) {
+            if (res.isSuccess) {
                 saveToCacheLastContactsResult(objectId, res.data!!)
             }
             res
@@ -72,7 +72,7 @@ class SupportRepositoryImpl @Inject constructor(
             // Without an objectId the result goes to serviceContactsInfo, separate from the
             // per-object map.
             val res = gatewayNew.getContacts()
-            if (res.isSuccess()) {
+            if (res.isSuccess) {
                 saveToCacheLastContactsResult(contacts = res.data!!)
             }
             res
@@ -87,7 +87,7 @@ class SupportRepositoryImpl @Inject constructor(
         else {
             val res = gatewayNew.getReceipt(objectId)
             // A success with null data is returned but not cached.
-            if (res.isSuccess() && res.data != null) {
+            if (res.isSuccess && res.data != null) {
                 saveToCacheLastAcceptanceStatementResult(objectId, res.data)
             }
             res

@@ -1,13 +1,16 @@
 package io.dalnorio.rightcar.utils.managers.attestation
 
 import android.app.Activity
+import com.google.android.play.core.integrity.IntegrityManagerFactory
+import com.google.android.play.core.integrity.IntegrityTokenRequest
 
 /**
- * Runs the app attestation that the sign-up request carries, for the request hash the server
- * gave. No attestation service is part of this build, so every run answers through onError with
- * the reason; the sign-up then sends that error text in place of a token.
+ * Runs the app attestation (Play Integrity) that the sign-up request carries, for the request hash
+ * the server gave, which the token is bound to as its nonce.
  */
 class AttestationAppManager(activity: Activity) {
+
+    private val integrityManager = IntegrityManagerFactory.create(activity)
 
     /**
      * The attestation token for one request hash.
@@ -20,6 +23,8 @@ class AttestationAppManager(activity: Activity) {
         onError: (String) -> Unit,
         onFailure: (Exception) -> Unit
     ) {
-        onError("App attestation is not available (request $requestHash)")
+        integrityManager.requestIntegrityToken(IntegrityTokenRequest.builder().setNonce(requestHash).build())
+            .addOnSuccessListener { onSuccess(AttestationResult(it.token())) }
+            .addOnFailureListener { onFailure(it) }
     }
 }

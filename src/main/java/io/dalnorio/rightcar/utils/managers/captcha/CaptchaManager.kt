@@ -1,11 +1,11 @@
 package io.dalnorio.rightcar.utils.managers.captcha
 
 import android.app.Activity
+import com.google.android.gms.safetynet.SafetyNet
 
 /**
- * Runs the captcha check that the sign-up request carries. No captcha service is part of this
- * build, so every check answers through captchaErrorCallback with the reason; the sign-up then
- * sends that error text in place of a token.
+ * Runs the reCAPTCHA check that the sign-up request carries, for the site key from setup. Its
+ * token, error text or cancel comes back through the matching callback.
  */
 class CaptchaManager(activity: Activity) {
 
@@ -17,12 +17,11 @@ class CaptchaManager(activity: Activity) {
         captchaErrorCallback: (String) -> Unit,
         captchaCanceledCallback: () -> Unit
     ) {
-        val errorMessage = if (activity == null) {
-            "Captcha manager is shut down"
-        } else {
-            "Captcha service is not available, site key $siteKey"
-        }
-        captchaErrorCallback(errorMessage)
+        val activity = activity ?: return captchaErrorCallback("Captcha manager is shut down")
+        SafetyNet.getClient(activity).verifyWithRecaptcha(siteKey)
+            .addOnSuccessListener { captchaVerifyTokenCallback(it.tokenResult) }
+            .addOnFailureListener { captchaErrorCallback("Captcha check failed, site key $siteKey: $it") }
+            .addOnCanceledListener { captchaCanceledCallback() }
     }
 
     /**

@@ -15,11 +15,11 @@ interface UserPreferences {
 
     suspend fun updateRegionInfo(region: Region): Boolean
 
-    val regionId: Flow<String?>
+    val regionId: Flow<String>
 
     suspend fun updateRegionId(selectedRegionId: String): Boolean
 
-    val bookingSelectedIntervalId: Flow<String?>
+    val bookingSelectedIntervalId: Flow<String>
 
     suspend fun updateBookingSelectedIntervalId(selectedIntervalId: String): Boolean
 
@@ -28,17 +28,17 @@ interface UserPreferences {
      */
     suspend fun resetBookingSelectedIntervalId(): Boolean
 
-    val bookingDateStart: Flow<String?>
+    val bookingDateStart: Flow<String>
 
     suspend fun updateBookingDateStart(selectedDate: String): Boolean
 
     suspend fun resetBookingDateStart(): Boolean
 
-    val parkingZonesVisibility: Flow<Boolean?>
+    val parkingZonesVisibility: Flow<Boolean>
 
     suspend fun setMapParkingZonesVisible(isVisible: Boolean): Boolean
 
-    val parkingZonesMapState: Flow<MapGeofencePointsState?>
+    val parkingZonesMapState: Flow<MapGeofencePointsState>
 
     /**
      * Sets the map's own visibility and its zones' visibility in one call.
@@ -62,7 +62,7 @@ interface UserPreferences {
         isSubscriptionsEnabled: Boolean,
     ): Boolean
 
-    val availableFlowsAsString: Flow<String?>
+    val availableFlowsAsString: Flow<String>
 
     /**
      * The flows are kept as one string. Reading it back through availableFlowsAsString leaves
@@ -74,6 +74,6 @@ interface UserPreferences {
 
     suspend fun saveTokenPushGenerationResult(tokenWithErrorData: ResultTokenWithErrorData)
 
-    val tokenPushResult: Flow<ResultTokenWithErrorData?>
+    val tokenPushResult: Flow<ResultTokenWithErrorData>
 
 }

@@ -49,31 +49,30 @@ class UserPreferencesImpl @Inject constructor(context: Context)  : UserPreferenc
     private val applicationContext = context.applicationContext
     private val dataStore: DataStore<Preferences> = applicationContext.getDataStore()
 
-    override fun getTokenPushResult(): Flow<ResultTokenWithErrorData> {
-        return TokenPushResultFlow(dataStore.data)
-    }
+    override val tokenPushResult: Flow<ResultTokenWithErrorData>
+        get() = TokenPushResultFlow(dataStore.data)
 
     override suspend fun saveTokenPushGenerationResult(tokenWithErrorData: ResultTokenWithErrorData) {
         // Both keys are written in one call. A null token or error is stored as an empty string,
         // so a missing value cannot be told apart from one saved as "".
         dataStore.setValues(
             mapOf(
-                KEY_TOKEN_PUSH_VALUE to (tokenWithErrorData.resultToken ?: ""),
-                KEY_TOKEN_PUSH_GENERATE_ERROR to (tokenWithErrorData.errorMessage ?: "")
+                Pair(KEY_TOKEN_PUSH_VALUE, tokenWithErrorData.getResultToken() ?: ""),
+                Pair(KEY_TOKEN_PUSH_GENERATE_ERROR, tokenWithErrorData.getErrorMessage() ?: "")
             )
         )
     }
 
-    override fun getRegionId(): Flow<String> = dataStore.getValueFlow(KEY_REGION_ID, "")
+    override val regionId: Flow<String> get() = dataStore.getValueFlow(KEY_REGION_ID, "")
 
-    override fun getCurrentRegionTitle(): Flow<String> = dataStore.getValueFlow(KEY_REGION_TITLE, "")
+    override val currentRegionTitle: Flow<String> get() = dataStore.getValueFlow(KEY_REGION_TITLE, "")
 
-    override fun getCurrentRegionCode(): Flow<String> = dataStore.getValueFlow(KEY_REGION_CODE, "")
+    override val currentRegionCode: Flow<String> get() = dataStore.getValueFlow(KEY_REGION_CODE, "")
 
     /**
      * If no date has been stored yet, the flow emits today's date in the DDMMYYYY format.
      */
-    override fun getBookingDateStart(): Flow<String> = dataStore.getValueFlow(KEY_BOOKING_DATE_START, TimeExtensions.currentDateDDMMYYYY)
+    override val bookingDateStart: Flow<String> get() = dataStore.getValueFlow(KEY_BOOKING_DATE_START, TimeExtensions.getCurrentDateDDMMYYYY())
 
     override suspend fun updateRegionInfo(region: Region): Boolean {
         val safeId = region.id.toString()
@@ -93,7 +92,7 @@ class UserPreferencesImpl @Inject constructor(context: Context)  : UserPreferenc
         if (selectedRegionId.isBlank()) return false
         // The current id is read first, so the result is true only when a write actually happened.
         // Passing the same id again returns false.
-        val currentId = getRegionId().first()
+        val currentId = regionId.first()
         val notChanged = selectedRegionId == currentId
         if (notChanged) return false
         dataStore.edit {
@@ -105,11 +104,11 @@ class UserPreferencesImpl @Inject constructor(context: Context)  : UserPreferenc
     /**
      * Resetting stores today's date, and returns false if today's date is already stored.
      */
-    override suspend fun resetBookingDateStart() = updateBookingDateStart(TimeExtensions.currentDateDDMMYYYY)
+    override suspend fun resetBookingDateStart() = updateBookingDateStart(TimeExtensions.getCurrentDateDDMMYYYY())
 
     override suspend fun updateBookingDateStart(selectedDate: String): Boolean {
         if (selectedDate.isBlank()) return false
-        val currentDate = getBookingDateStart().first()
+        val currentDate = bookingDateStart.first()
         val notChanged = (selectedDate == currentDate)
         if (notChanged) return false
         dataStore.edit {
@@ -118,7 +117,7 @@ class UserPreferencesImpl @Inject constructor(context: Context)  : UserPreferenc
         return true
     }
 
-    override fun getBookingSelectedIntervalId(): Flow<String> = dataStore.getValueFlow(KEY_BOOKING_SELECTED_INTERVAL_ID, "")
+    override val bookingSelectedIntervalId: Flow<String> get() = dataStore.getValueFlow(KEY_BOOKING_SELECTED_INTERVAL_ID, "")
 
     /**
      * An empty string means no interval is selected, so resetting returns false when nothing is
@@ -130,7 +129,7 @@ class UserPreferencesImpl @Inject constructor(context: Context)  : UserPreferenc
      * Unlike the other setters, a blank value is accepted here because "" is the cleared state.
      */
     override suspend fun updateBookingSelectedIntervalId(selectedIntervalId: String): Boolean {
-        val currentIntervalId = getBookingSelectedIntervalId().first()
+        val currentIntervalId = bookingSelectedIntervalId.first()
         val notChanged = (selectedIntervalId == currentIntervalId)
         if (notChanged) return false
         dataStore.edit {
@@ -150,18 +149,17 @@ class UserPreferencesImpl @Inject constructor(context: Context)  : UserPreferenc
     ): Boolean {
         // Of all the parameters, only the wallet flag is persisted; isPaymentsWalletEnabled reads
         // it.
-        dataStore.setValues(mapOf(KEY_PAYMENTS_WALLET_ENABLED to isWalletEnabled))
+        dataStore.setValues(mapOf(Pair(KEY_PAYMENTS_WALLET_ENABLED, isWalletEnabled)))
         return true
     }
 
     /**
      * Defaults to true, matching the default used by ParkingZonesMapStateCollector.
      */
-    override fun getParkingZonesVisibility(): Flow<Boolean> = dataStore.getValueFlow(KEY_MAP_PARKING_ZONES_SHOWS, true)
+    override val parkingZonesVisibility: Flow<Boolean> get() = dataStore.getValueFlow(KEY_MAP_PARKING_ZONES_SHOWS, true)
 
-    override fun getParkingZonesMapState(): Flow<MapGeofencePointsState> {
-        return ParkingZonesMapStateFlow(dataStore.data)
-    }
+    override val parkingZonesMapState: Flow<MapGeofencePointsState>
+        get() = ParkingZonesMapStateFlow(dataStore.data)
 
     /**
      * These are two separate writes, so a reader can briefly see the new button value with the old
@@ -178,11 +176,10 @@ class UserPreferencesImpl @Inject constructor(context: Context)  : UserPreferenc
         return true
     }
 
-    override fun isPaymentsWalletEnabled(): Flow<Boolean> = dataStore.getValueFlow(KEY_PAYMENTS_WALLET_ENABLED, false)
+    override val isPaymentsWalletEnabled: Flow<Boolean> get() = dataStore.getValueFlow(KEY_PAYMENTS_WALLET_ENABLED, false)
 
-    override fun getAvailableFlowsAsString(): Flow<String> {
-        return dataStore.getValueFlow(KEY_AVAILABLE_FLOWS_AS_STRING, "")
-    }
+    override val availableFlowsAsString: Flow<String>
+        get() = dataStore.getValueFlow(KEY_AVAILABLE_FLOWS_AS_STRING, "")
 
     override suspend fun saveAvailableFlows(availableFlows: String) {
         dataStore.setValue(KEY_AVAILABLE_FLOWS_AS_STRING, availableFlows)

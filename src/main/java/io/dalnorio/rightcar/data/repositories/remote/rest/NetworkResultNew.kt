@@ -6,7 +6,7 @@ data class NetworkResultNew<out T: Any>(val data: T? = null, val failure: Failur
      */
     val isSuccess: Boolean = (data !=null && failure == null)
     val isTokenInvalidate = (failure?.isTokenInvalidate()) == true
-    val isRentInvalidate = (failure?.isRentalInvalidateError()) == true
+    fun isRentInvalidate() = (failure?.isRentalInvalidateError()) == true
     val isNetworkProblem = (failure?.isNetworkError) == true
     /**
      * This is HTTP status 504, separate from the isSocketTimeoutException flag.
@@ -15,6 +15,6 @@ data class NetworkResultNew<out T: Any>(val data: T? = null, val failure: Failur
     fun getExceptionMessageForAnalytics(): String = when {
         isNetworkProblem -> "NetworkError"
         isTimeoutError -> "TimeoutError"
-        else -> (failure?.errorMessage).toString()
+        else -> failure?.errorMessage.orEmpty()
     }
 }

@@ -54,84 +54,84 @@ class RestGatewayImpl @Inject constructor(
     override suspend fun getRentalsArchive(
         page: Int,
         limit: Int
-    ): NetworkResultNew<RentalsListData?> =
+    ): NetworkResultNew<RentalsListData> =
         safeApiCallNew(isCheckTokenValidationForCheckJwtToken = true) {
             // "object.model" expands the model nested inside each rental's object, not just the
             // object itself.
             api.getRentalsArchive(page = page, limit = limit, expand = "object,object.model")
         }
 
-    override suspend fun getRentalArchiveView(rentalId: Long): NetworkResultNew<RentalItemData?> =
+    override suspend fun getRentalArchiveView(rentalId: Long): NetworkResultNew<RentalItemData> =
         safeApiCallNew {
             // Invoices, the insurance flag and statistics are expanded in a single request.
             api.getRentalArchiveView(
-                id = rentalId,
+                rentalId = rentalId,
                 expand = "invoices,has_insurance,statistic"
             )
         }
 
-    override suspend fun getRentalArchiveInsurance(rentalId: Long): NetworkResultNew<InsuranceInfo?> =
+    override suspend fun getRentalArchiveInsurance(rentalId: Long): NetworkResultNew<InsuranceInfo> =
         safeApiCallNew {
-            api.getRentalArchiveInsurance(id = rentalId)
+            api.getRentalArchiveInsurance(rentalId = rentalId)
         }
 
-    override suspend fun getRentalArchiveObjectWithModel(rentalId: Long): NetworkResultNew<RentalObjectInfo?> =
+    override suspend fun getRentalArchiveObjectWithModel(rentalId: Long): NetworkResultNew<RentalObjectInfo> =
         safeApiCallNew {
-            api.getRentalArchiveObjectWithModel(id = rentalId, expand = "model")
+            api.getRentalArchiveObjectWithModel(rentalId = rentalId, expand = "model")
         }
 
-    override suspend fun getRentalTrackInfo(rentalId: Long): NetworkResultNew<RentalTrackResponse?> =
+    override suspend fun getRentalTrackInfo(rentalId: Long): NetworkResultNew<RentalTrackResponse> =
         safeApiCallNew() {
-            api.getInvoicesTrackInfo(id = rentalId)
+            api.getInvoicesTrackInfo(rentalId = rentalId)
         }
 
-    override suspend fun getInvoiceView(invoiceId: Long): NetworkResultNew<RentalInvoiceData?> =
+    override suspend fun getInvoiceView(invoiceId: Long): NetworkResultNew<RentalInvoiceData> =
         safeApiCallNew {
-            api.getInvoicesView(id = invoiceId, expand = "statistic")
+            api.getInvoicesView(invoiceId = invoiceId, expand = "statistic")
         }
 
-    override suspend fun getFineInnerView(invoiceId: Long): NetworkResultNew<FineItemData?> =
+    override suspend fun getFineInnerView(invoiceId: Long): NetworkResultNew<FineItemData> =
         safeApiCallNew {
-            api.getFineInvoiceView(id = invoiceId, expand = "statistic")
+            api.getFineInvoiceView(invoiceId = invoiceId, expand = "statistic")
         }
 
-    override suspend fun getFineOuterView(invoiceId: Long): NetworkResultNew<FineItemData?> {
+    override suspend fun getFineOuterView(invoiceId: Long): NetworkResultNew<FineItemData> {
         return safeApiCallNew {
             // The outer view differs from getFineInnerView only by also expanding "fine".
-            api.getFineInvoiceView(id = invoiceId, expand = "statistic,fine")
+            api.getFineInvoiceView(invoiceId = invoiceId, expand = "statistic,fine")
         }
     }
 
-    override suspend fun getFines(page: Int, limit: Int): NetworkResultNew<FinesListData?> {
+    override suspend fun getFines(page: Int, limit: Int): NetworkResultNew<FinesListData> {
         return safeApiCallNew(isCheckTokenValidationForCheckJwtToken = true) {
             api.getFines(page = page, limit = limit)
         }
     }
 
-    override suspend fun getBonuses(page: Int, limit: Int): NetworkResultNew<BonusesListData?> {
+    override suspend fun getBonuses(page: Int, limit: Int): NetworkResultNew<BonusesListData> {
         return safeApiCallNew(isCheckTokenValidationForCheckJwtToken = true) {
             api.getBonuses(page = page, limit = limit)
         }
     }
 
     override suspend fun getPushNotifications(
-        type: String?,
+        type: String,
         page: Int,
         limit: Int
-    ): NetworkResultNew<PushNotificationsListData?> {
+    ): NetworkResultNew<PushNotificationsListData> {
         return safeApiCallNew(isCheckTokenValidationForCheckJwtToken = true) {
             api.getPushNotifications(type = type, page = page, limit = limit)
         }
     }
 
-    override suspend fun getPushNotificationView(pushNotificationId: Long): NetworkResultNew<PushNotificationItemData?> {
+    override suspend fun getPushNotificationView(pushNotificationId: Long): NetworkResultNew<PushNotificationItemData> {
         return safeApiCallNew {
             // No expansion is requested for a single push notification.
-            api.getPushNotificationView(id = pushNotificationId, expand = null)
+            api.getPushNotificationView(notificationId = pushNotificationId, expand = "")
         }
     }
 
-    override suspend fun profileDelete(): NetworkResultNew<Message?> {
+    override suspend fun profileDelete(): NetworkResultNew<Message> {
         // This is the only call that goes through safeApiCallOld. The three flags are positional,
         // so their order must follow that helper's parameter list.
         return safeApiCallOld(false, true, true) {
@@ -139,29 +139,29 @@ class RestGatewayImpl @Inject constructor(
         }
     }
 
-override suspend fun getProfileBonusData(): NetworkResultNew<ProfileBonusData?> {
+override suspend fun getProfileBonusData(): NetworkResultNew<ProfileBonusData> {
     return safeApiCallNew {
         api.getProfileBonusData()
     }
 }
 
-override suspend fun getReferralLinksListData(): NetworkResultNew<ReferralLinksListData?> {
+override suspend fun getReferralLinksListData(): NetworkResultNew<ReferralLinksListData> {
     return safeApiCallNew {
         api.getReferralLinksInfo()
     }
 }
 
-override suspend fun getProfileSubscriptionsActive(): NetworkResultNew<SubscriptionsListData?> {
+override suspend fun getProfileSubscriptionsActive(): NetworkResultNew<SubscriptionsListData> {
     return safeApiCallNew { api.getProfileSubscriptionsActive() }
 }
 
-override suspend fun getProfileSubscriptionsForBuy(): NetworkResultNew<SubscriptionsListData?> {
+override suspend fun getProfileSubscriptionsForBuy(): NetworkResultNew<SubscriptionsListData> {
     return safeApiCallNew { api.getProfileSubscriptionsForBuy() }
 }
 
 override suspend fun buyProfileSubscription(subscriptionId: Long): NetworkResultNew<MessageNew> {
-    // The subscription actions and makeNotificationRead use safeApiCall, which yields a non-null
-    // MessageNew result, unlike the nullable payloads from safeApiCallNew.
+    // The subscription actions and makeNotificationRead use safeApiCall, which runs the request
+    // without the refused-token report.
     return safeApiCall { api.buyProfileSubscription(subscriptionId = subscriptionId) }
 }
 
@@ -170,27 +170,27 @@ override suspend fun cancelProlongationProfileSubscription(subscriptionId: Long)
 }
 
 override suspend fun makeActiveProlongationProfileSubscription(subscriptionId: Long): NetworkResultNew<MessageNew> {
-    return safeApiCall{ api.makeActiveProlongationProfileSubscription(id = subscriptionId) }
+    return safeApiCall{ api.makeActiveProlongationProfileSubscription(subscriptionId = subscriptionId) }
 }
 
-override suspend fun getNotifications(): NetworkResultNew<NotificationsListData?> {
+override suspend fun getNotifications(): NetworkResultNew<NotificationsListData> {
     return safeApiCallNew { api.getNotifications() }
 }
 override suspend fun makeNotificationRead(notificationId: Long): NetworkResultNew<MessageNew> {
-    return safeApiCall{ api.makeNotificationRead(id = notificationId) }
+    return safeApiCall{ api.makeNotificationRead(notificationId = notificationId) }
 }
 
-override suspend fun getBookingConfig(): NetworkResultNew<BookingConfigData?> {
+override suspend fun getBookingConfig(): NetworkResultNew<BookingConfigData> {
     return safeApiCallNew { api.getBookingConfig() }
 }
 
 
 override suspend fun searchBookingObjects(
-    date: String?,
-    regionId: String?,
+    date: String,
+    regionId: String,
     intervalId: String?,
     withAddress: Boolean
-): NetworkResultNew<BookingSearchObjectsData?> {
+): NetworkResultNew<BookingSearchObjectsData> {
     // Coordinates and address are requested only when withAddress is true. For example, false
     // sends expand = "parameters".
     val expand = if (withAddress) "lat,lon,address,parameters" else "parameters"
@@ -200,36 +200,36 @@ override suspend fun searchBookingObjects(
 }
 
 override suspend fun searchBookingSlotsWithIntervals(
-    date: String?,
-    regionId: String?,
-    objectId: String?
-): NetworkResultNew<BookingSearchSlotsData?> {
+    date: String,
+    regionId: String,
+    objectId: String
+): NetworkResultNew<BookingSearchSlotsData> {
     return safeApiCallNew { api.searchSlots(date = date, regionId = regionId, objectId = objectId) }
 }
 
 override suspend fun searchBookingSlots(
-    date: String?,
-    regionId: String?,
-    intervalId: String?,
-    objectId: String?
-): NetworkResultNew<BookingSearchSlotsData?> {
+    date: String,
+    regionId: String,
+    intervalId: String,
+    objectId: String
+): NetworkResultNew<BookingSearchSlotsData> {
     // This overload adds intervalId. Its arguments are positional, unlike the named call in
     // searchBookingSlotsWithIntervals, so their order must match Api.searchSlots.
     return safeApiCallNew { api.searchSlots(date, regionId, intervalId, objectId) }
 }
 
 override suspend fun createBooking(
-    selectedDate: String?,
-    regionId: String?,
-    objectId: String?,
-    intervalId: String?,
-    slotId: String?
-): NetworkResultNew<BookingCreateBookingData?> {
+    selectedDate: String,
+    regionId: String,
+    objectId: String,
+    intervalId: String,
+    slotId: String
+): NetworkResultNew<BookingCreateBookingData> {
     return safeApiCallNew {
         // Named arguments let intervalId come before objectId here even though this method's
         // parameter list has them the other way round.
         api.createBooking(
-            selectedDate = selectedDate,
+            date = selectedDate,
             regionId = regionId,
             intervalId = intervalId,
             objectId = objectId,
@@ -238,15 +238,15 @@ override suspend fun createBooking(
     }
 }
 
-override suspend fun getNearFutureBookings(): NetworkResultNew<BookingsListData?> {
+override suspend fun getNearFutureBookings(): NetworkResultNew<BookingsListData> {
     return safeApiCallNew { api.getNearFutureBookings() }
 }
 
 override suspend fun getBookingViewInfo(
-    bookingId: String?,
+    bookingId: String,
     isFullInfo: Boolean,
     isOnlyTimer: Boolean
-): NetworkResultNew<BookingItemFullData?> {
+): NetworkResultNew<BookingItemFullData> {
     // When isOnlyTimer is true, only the timer is expanded. Otherwise the object, model, amount,
     // rental, timer, invoice and the object's coordinates and address are all requested.
     val expand =
@@ -255,11 +255,11 @@ override suspend fun getBookingViewInfo(
 }
 
 override suspend fun getPagingBookings(
-    statuses: String?,
+    statuses: String,
     page: Int,
     limit: Int,
-    sort: String?
-): NetworkResultNew<BookingsListData?> {
+    sort: String
+): NetworkResultNew<BookingsListData> {
     return safeApiCallNew {
         api.getBookings(
             statuses = statuses,
@@ -270,28 +270,27 @@ override suspend fun getPagingBookings(
     }
 }
 
-override suspend fun bookingCancel(bookingId: String?): NetworkResultNew<BookingItemFullData?> {
-    // bookingId is nullable and is passed to the Api unchanged. Null is not checked here.
+override suspend fun bookingCancel(bookingId: String): NetworkResultNew<BookingItemFullData> {
     return safeApiCallNew { api.bookingCancel(bookingId) }
 }
 
-override suspend fun bookingRentalCancel(bookingId: String?): NetworkResultNew<BookingItemFullData?> {
+override suspend fun bookingRentalCancel(bookingId: String): NetworkResultNew<BookingItemFullData> {
     return safeApiCallNew { api.bookingRentalCancel(bookingId) }
 }
 
-override suspend fun bookingPreStart(bookingId: String?): NetworkResultNew<BookingItemFullData?> {
+override suspend fun bookingPreStart(bookingId: String): NetworkResultNew<BookingItemFullData> {
     return safeApiCallNew { api.bookingPreStart(bookingId) }
 }
 
-override suspend fun bookingRentalStart(bookingId: String?): NetworkResultNew<BookingItemFullData?> {
+override suspend fun bookingRentalStart(bookingId: String): NetworkResultNew<BookingItemFullData> {
     return safeApiCallNew { api.bookingRentalStart(bookingId) }
 }
 
 override suspend fun bookingRentalRate(
-    bookingId: String?,
-    userComment: String?,
-    photos: Map<String, String>?
-): NetworkResultNew<BookingItemFullData?>  {
+    bookingId: String,
+    userComment: String,
+    photos: Map<String, String>
+): NetworkResultNew<BookingItemFullData>  {
 
     // Blank comments are sent as an empty part
     val descriptionRequestBody: RequestBody = if (userComment != null && userComment.isNotBlank()) {
@@ -306,21 +305,21 @@ override suspend fun bookingRentalRate(
         // produces one part.
         photos.map { RetrofitUtils.prepareFilePart(it.key, File(it.value)) }
     } else {
-        // A null or empty map gives null rather than an empty list of parts.
-        null
+        // An empty map sends no photo parts.
+        emptyList()
     }
 
     return safeApiCallNew { api.bookingRentalRate(bookingId, fileParts, descriptionRequestBody) }
 }
 
-override suspend fun bookingRentalSignAct(bookingId: String?): NetworkResultNew<BookingItemFullData?> {
+override suspend fun bookingRentalSignAct(bookingId: String): NetworkResultNew<BookingItemFullData> {
     return safeApiCallNew { api.bookingRentalSignAct(bookingId) }
 }
 override suspend fun bookingRentalStop(
-    bookingId: String?,
-    userComment: String?,
-    photos: Map<String, String>?
-): NetworkResultNew<BookingItemFullData?> {
+    bookingId: String,
+    userComment: String,
+    photos: Map<String, String>
+): NetworkResultNew<BookingItemFullData> {
     // A null or blank comment becomes an empty string part, so the description part is always
     // sent.
     val descriptionRequestBody: RequestBody = if (userComment != null && userComment.isNotBlank()) {
@@ -330,21 +329,21 @@ override suspend fun bookingRentalStop(
     }
 
     // Same mapping as in bookingRentalRate: map keys become part names and values are file paths.
-    // A null or empty map gives null parts.
+    // An empty map sends no photo parts.
     val fileParts = if (photos != null && photos.isNotEmpty()) {
         photos.map { RetrofitUtils.prepareFilePart(it.key, File(it.value)) }
     } else {
-        null
+        emptyList()
     }
 
     return safeApiCallNew { api.bookingRentalStop(bookingId, fileParts, descriptionRequestBody) }
 }
 
-override suspend fun bookingCommandSend(bookingId: String?, commandName: String?): NetworkResultNew<BookingItemFullData?> {
+override suspend fun bookingCommandSend(bookingId: String, commandName: String): NetworkResultNew<BookingItemFullData> {
     return safeApiCallNew { api.bookingCommandSend(bookingId, commandName) }
 }
 
-override suspend fun getBookingRentalAct(bookingId: String?): NetworkResultNew<AcceptanceStatement?> {
+override suspend fun getBookingRentalAct(bookingId: String): NetworkResultNew<AcceptanceStatement> {
     return safeApiCallNew { api.getBookingRentalAct(bookingId) }
 }
 }

@@ -1,0 +1,157 @@
+// Stand-in for the rental backend (a server that commands the vehicles; not rebuilt here): its in-memory state.
+package io.dalnorio.rightcar.stub.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Everything the stand-in knows: users with their tokens and pending SMS codes, the vehicles (objects)
+ * with their status and owner, and the read-only catalogue (regions, models, companies, tariffs,
+ * geofences, stations, setup, ...) read from seed.json. Handlers change it under the server's lock.
+ */
+final class State {
+    static final String STATUS_AVAILABLE = "available";
+
+    /** One account, created by the first successful auth of a phone. */
+    static final class User {
+        String id;
+        String phone;
+        String name;
+        String email;
+        String regionId;
+        boolean documents;
+        boolean documentsRequired;
+        boolean contract;
+        boolean hasCard;
+        boolean yandexTaxi;
+        final Set<String> levels = new LinkedHashSet<>();
+        final Map<String, String> settings = new LinkedHashMap<>();
+        final Set<String> usedPromoCodes = new LinkedHashSet<>();
+        final List<Notification> notifications = new ArrayList<>();
+    }
+
+    /** A server notification shown on the main screens until it is read. */
+    static final class Notification {
+        long id;
+        String title;
+        String message;
+        boolean read;
+    }
+
+    /**
+     * A vehicle. status is available while ownerId is null; later flows move it through reserved,
+     * rate, rated, taken and park for its owner.
+     */
+    static final class RentObject {
+        long id;
+        String number;
+        String modelId;
+        String companyId;
+        String regionId;
+        String qrCode;
+        String address;
+        String lockType;
+        String lockCode;
+        double lat;
+        double lon;
+        Integer fuel;
+        Integer battery;
+        Long stationId;
+        String status = STATUS_AVAILABLE;
+        String ownerId;
+        Integer tariffId;
+        long statusSince;
+    }
+
+    final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    final JsonObject seed;
+    final Map<String, User> usersByPhone = new LinkedHashMap<>();
+    final Map<String, User> usersByToken = new HashMap<>();
+    final Map<String, String> pendingSmsCodes = new HashMap<>();
+    final Map<String, String> lastSmsCodes = new HashMap<>();
+    final List<RentObject> objects;
+    private final SecureRandom random = new SecureRandom();
+    private long nextUserId = 1;
+    private long nextNotificationId = 1;
+
+    State() {
+        try (Reader reader = new InputStreamReader(State.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
+            seed = gson.fromJson(reader, JsonObject.class);
+        } catch (Exception e) {
+            throw new IllegalStateException("seed.json unreadable", e);
+        }
+        objects = gson.fromJson(seed.get("objects"), new TypeToken<List<RentObject>>() { }.getType());
+    }
+
+    /** The key a phone is stored under: its digits only, so "+7 (900) 1" and "79001" match. */
+    static String phoneKey(String phone) {
+        return phone.replaceAll("\\D", "");
+    }
+
+    String newSmsCode(String phone) {
+        String code = String.format("%04d", random.nextInt(10000));
+        pendingSmsCodes.put(phoneKey(phone), code);
+        lastSmsCodes.put(phoneKey(phone), code);
+        return code;
+    }
+
+    String newToken(User user) {
+        String token = String.format("%032x", new java.math.BigInteger(128, random));
+        usersByToken.put(token, user);
+        return token;
+    }
+
+    User createUser(String phone) {
+        User user = new User();
+        user.id = String.valueOf(nextUserId++);
+        user.phone = phone;
+        user.regionId = seed.get("defaultRegionId").getAsString();
+        for (JsonElement template : seed.getAsJsonArray("notifications")) {
+            Notification notification = new Notification();
+            notification.id = nextNotificationId++;
+            notification.title = template.getAsJsonObject().get("title").getAsString();
+            notification.message = template.getAsJsonObject().get("message").getAsString();
+            user.notifications.add(notification);
+        }
+        usersByPhone.put(phoneKey(phone), user);
+        return user;
+    }
+
+    void deleteUser(User user) {
+        usersByPhone.values().remove(user);
+        usersByToken.values().removeIf(u -> u == user);
+    }
+
+    /** The seed array named, as is (callers copy before changing). */
+    JsonArray catalogue(String name) {
+        return seed.getAsJsonArray(name);
+    }
+
+    /** The element of a seed array whose "id" is id, or null. */
+    JsonObject catalogueItem(String name, String id) {
+        for (JsonElement item : catalogue(name)) {
+            if (item.getAsJsonObject().get("id").getAsString().equals(id)) return item.getAsJsonObject();
+        }
+        return null;
+    }
+
+    RentObject object(long id) {
+        return objects.stream().filter(o -> o.id == id).findFirst().orElse(null);
+    }
+}
