@@ -279,8 +279,8 @@ object TimeExtensions {
         // Parsed as midnight UTC, not local midnight. getDateDDMMYYYY formats in the default zone,
         // so in zones west of UTC this value shows as the previous day.
         sdf.timeZone = TimeZone.getTimeZone("UTC")
-        val millis = sdf.parse(date)?.time
-        // -1 only when parse returns null. Text that does not match makes parse throw.
+        val millis = sdf.parse(date, ParsePosition(0))?.time
+        // -1 when the text does not parse as a date.
         return millis ?: -1L
     }
 

@@ -41,5 +41,6 @@ class TimeExtensionsParsingTest {
     fun ddMMyyyyIsUtcMidnightWithAnySeparator() {
         assertEquals(1709596800000L, TimeExtensions.getTimestampFromDateDDMMYYYY("05.03.2024"))
         assertEquals(1709596800000L, TimeExtensions.getTimestampFromDateDDMMYYYY("05/03/2024", "/"))
+        assertEquals(-1L, TimeExtensions.getTimestampFromDateDDMMYYYY("no date"))
     }
 }
