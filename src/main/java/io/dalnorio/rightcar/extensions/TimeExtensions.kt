@@ -64,17 +64,7 @@ object TimeExtensions {
         if (durationSeconds <= SECONDS_IN_DAY) {
             duration = getStringHoursMinutesSecondsFromDurationSeconds(durationSeconds)
         } else {
-            var days = (durationSeconds / SECONDS_IN_DAY)
-            val remainder = durationSeconds % SECONDS_IN_DAY
-            var hours = remainder / SECONDS_IN_HOUR
-            val minutes = remainder % SECONDS_IN_HOUR / SECONDS_IN_MINUTE
-            // Rounds to the nearest hour. 91800 s is 1 day, 1 h 30 min, shown as 1 day 2 hours.
-            // Rounding up to 24 hours carries into the days.
-            if (minutes > 29) hours++
-            if (hours == 24) {
-                days++
-                hours = 0
-            }
+            val (days, hours) = getDaysAndRoundedHours(durationSeconds.toLong())
             duration = context.resources.getString(
                 R.string.time_variant_days_hours_pattern,
                 days.toString(),
@@ -116,17 +106,8 @@ object TimeExtensions {
             }
 
             else -> {
-                var days = durationInSeconds / SECONDS_IN_DAY
-                val remaining = durationInSeconds % SECONDS_IN_DAY
-                var hours = remaining / SECONDS_IN_HOUR
-                val minutes = (remaining % SECONDS_IN_HOUR) / SECONDS_IN_MINUTE
-                // Same rounding as getDurationOfRentalFromSeconds. The days-only pattern is used
-                // only when the rounded hours are 0.
-                if (minutes > 29) hours++
-                if (hours == 24L) {
-                    days++
-                    hours = 0
-                }
+                // The days-only pattern is used only when the rounded hours are 0.
+                val (days, hours) = getDaysAndRoundedHours(durationInSeconds)
 
                 duration = if (hours == 0L) {
                     context.resources.getString(
@@ -144,6 +125,15 @@ object TimeExtensions {
         }
 
         return duration
+    }
+
+    /**
+     * Days and hours, rounded to the nearest hour (30 minutes round up); a rounded 24 h carries
+     * into the days. 91800 s is 1 day, 1 h 30 min, giving 1 day 2 hours.
+     */
+    private fun getDaysAndRoundedHours(durationSeconds: Long): Pair<Long, Long> {
+        val rounded = durationSeconds + SECONDS_IN_HOUR / 2
+        return Pair(rounded / SECONDS_IN_DAY, rounded % SECONDS_IN_DAY / SECONDS_IN_HOUR)
     }
 
     fun getDateFromISOString(isoString: String, pattern: String = PATTERN_DAY_MONTHNAME_WITH_YEAR): String {
