@@ -115,9 +115,9 @@ class PushMessagingService(application: App) {
         val dataPushDialogInfo = DataPushDialogInfo(
             title = messageData["title"] ?: "",
             content = messageData["content"] ?: "",
-            button = messageData["button"] ?: "",
-            image = messageData["image"] ?: "",
-            type = messageData["type"]?.toIntOrNull() ?: -1
+            buttonText = messageData["button"] ?: "",
+            imagePath = messageData["image"] ?: "",
+            dialogType = messageData["type"]?.toIntOrNull() ?: -1
         )
 
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
@@ -128,9 +128,9 @@ class PushMessagingService(application: App) {
 
             val go: Intent =
                 if (applicationContext.resources.getBoolean(R.bool.use_multi_rent_activity)) {
-                    MainKickActivity.newInstance(context = applicationContext, info = dataPushDialogInfo)
+                    MainKickActivity.newInstance(context = applicationContext, dataPushDialogInfo = dataPushDialogInfo)
                 } else {
-                    MainCarSharingActivity.newInstance(context = applicationContext, info = dataPushDialogInfo)
+                    MainCarSharingActivity.newInstance(context = applicationContext, dataPushDialogInfo = dataPushDialogInfo)
                 }
 
             go.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

@@ -60,7 +60,8 @@ class NetworkErrorResultsManager {
          * Wraps only the failure, with no data, so callers can treat the error as a
          * NetworkResultNew.
          */
-        fun getFailureAsNetworkResult() = NetworkResultNew<Any>(failure = failure)
+        val failureAsNetworkResult: NetworkResultNew<Any>
+            get() = NetworkResultNew(failure = failure)
     }
 
     companion object {

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import io.dalnorio.rightcar.domain.entities.ProfileDataEntity
 import io.dalnorio.rightcar.domain.entities.setup.SetupAttestationCaptcha
 import io.dalnorio.rightcar.domain.entities.setup.SetupRegistration
+import io.dalnorio.rightcar.domain.entities.setup.SetupRentalFeedback
 import io.dalnorio.rightcar.domain.entities.setup.SetupRentalRate
 
 /**
@@ -50,4 +51,9 @@ interface Repository {
     suspend fun getSetupRentalRate(): SetupRentalRate
 
     suspend fun getSetupRentalFeedbackEnabled(): Boolean
+
+    /**
+     * An empty feedback block while no setup is saved.
+     */
+    suspend fun getSetupRentalFeedback(): SetupRentalFeedback
 }

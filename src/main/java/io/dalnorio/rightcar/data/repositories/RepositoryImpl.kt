@@ -8,6 +8,7 @@ import io.dalnorio.rightcar.data.repositories.local.prefs.PreferencesHelper
 import io.dalnorio.rightcar.domain.entities.ProfileDataEntity
 import io.dalnorio.rightcar.domain.entities.setup.SetupAttestationCaptcha
 import io.dalnorio.rightcar.domain.entities.setup.SetupRegistration
+import io.dalnorio.rightcar.domain.entities.setup.SetupRentalFeedback
 import io.dalnorio.rightcar.domain.entities.setup.SetupRentalRate
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -74,4 +75,7 @@ class RepositoryImpl @Inject constructor(
 
     override suspend fun getSetupRentalFeedbackEnabled(): Boolean =
         setupDao.getSetup()?.rentalsFeedback?.isEnabled ?: false
+
+    override suspend fun getSetupRentalFeedback(): SetupRentalFeedback =
+        setupDao.getSetup()?.rentalsFeedback ?: SetupRentalFeedback()
 }

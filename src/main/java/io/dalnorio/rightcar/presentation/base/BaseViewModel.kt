@@ -76,7 +76,7 @@ open class BaseViewModel : ViewModel() {
      * Shows progressBarDialog with text or string resource message,
      * reports a non-fatal if both are missing
      */
-    protected fun showProgressDialog(
+    fun showProgressDialog(
         textMessage: String? = null,
         resStringMessage: Int? = R.string.message_please_waiting
     ) {
@@ -140,7 +140,7 @@ open class BaseViewModel : ViewModel() {
     /**
      * Returns current error or (null)
      */
-    val currentRequestError: SingleLiveEvent<NetworkErrorResultsManager.RequestErrorData?> get() = networkErrorResultsManager.getCurrentLoadingError()
+    val currentRequestError: SingleLiveEvent<NetworkErrorResultsManager.RequestErrorData> get() = networkErrorResultsManager.currentLoadingError
 
     /**
      * Set Error at error manager

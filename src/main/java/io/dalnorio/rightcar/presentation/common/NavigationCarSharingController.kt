@@ -363,14 +363,14 @@ class NavigationCarSharingController @Inject constructor(
             // passed.
             FilterModelsBottomDialogFragment.getInstance(companiesResponse,
                 ObjectRentFlowType.CarSharing(),
-                AnalyticsBundleData(FlowSharingRentalAnalyticsEvent.getChapterNameForCarSharing()))
+                AnalyticsBundleData(FlowSharingRentalAnalyticsEvent.chapterNameForCarSharing))
                 .show(_fragmentManager, TAG_FILTER_BOTTOM)
         }
     }
 
     fun openClusterItemsBottomFragment(data: List<ObjectsFreeCoords>) {
         val cluster =
-            FreeMarker.FreeObjectsCluster(1L, null, objects = data)
+            FreeMarker.FreeObjectsCluster(1L, null, objectsList = data)
         if (_fragmentManager.findFragmentByTag(TAG_CLUSTER_ITEMS_BOTTOM) == null) {
             ClusterItemsBottomDialogFragmentNew.newInstance(cluster)
                 .show(_fragmentManager, TAG_CLUSTER_ITEMS_BOTTOM)

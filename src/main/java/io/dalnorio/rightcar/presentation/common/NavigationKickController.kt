@@ -326,7 +326,7 @@ class NavigationKickController @Inject constructor(val activity: MainKickActivit
     fun showOrUpdateBottomMultiRentFragment(
         objectsData: ObjectsMyInfoData
     ) {
-        val list = objectsData.objects
+        val list = objectsData.objects.orEmpty()
         val fragmentTag = mFragmentManager.findFragmentByTag(FRAGMENT_MULTI_RENT)
         var fragment: ObjectsMultiRentFragment? = when (fragmentTag) {
             is ObjectsMultiRentFragment -> fragmentTag

@@ -52,23 +52,23 @@ class MiniGalleryViewNew @JvmOverloads constructor(
         }
         // The adapter is set above first, because the dots indicator takes its page count from the
         // pager's adapter when attached.
-        wormDotsIndicator.attachTo(viewPager2)
+        wormDotsIndicator.setViewPager2(viewPager2)
     }
 
     fun updateData(galleryFullData: GalleryFullData) {
         val context = context
-        val images = galleryFullData.images
+        val images = galleryFullData.getImages()
 
-        imageFullScreen.changeVisibility(galleryFullData.isFullScreenGalleryNeed)
+        imageFullScreen.changeVisibility(galleryFullData.isFullScreenGalleryNeed())
         // Dots show only for two or more images; an empty or single-image gallery hides them.
-        wormDotsIndicator.changeVisibility(isNeed = images.size > 1)
+        wormDotsIndicator.changeVisibility(visibilityAction = images.size > 1)
 
         // A non-blank white label wins and hides both right labels. The right labels are used only
         // when there is no white label.
         when {
             // only white label
-            galleryFullData.labelWhite.isNotBlank() -> {
-                labelWhite.showTextOrGoneView(galleryFullData.labelWhite)
+            galleryFullData.getLabelWhite().isNotBlank() -> {
+                labelWhite.showTextOrGoneView(galleryFullData.getLabelWhite())
                 labelRight1.changeVisibility(false)
                 labelRight2.changeVisibility(false)
             }
@@ -89,7 +89,7 @@ class MiniGalleryViewNew @JvmOverloads constructor(
         }
         imagesAdapter.updateData(images)
         // Runs after the adapter update so the range check uses the new item count.
-        setCurrentItemPosition(galleryFullData.selectedPosition)
+        setCurrentItemPosition(galleryFullData.getSelectedPosition())
     }
 
     fun setFullGalleryOpenClickListener(onClick: (Int) -> Unit) {

@@ -67,7 +67,7 @@ class RentalStateTimerTakenParkView @JvmOverloads constructor(
         setRentalName(rentalStateTimerData.getRentalStateLabel(context))
         setDistanceValue(rentalStateTimerData.innerTakenData.rentalMileageNonZeroFullValue)
         setRentalHelper(rentalStateTimerData.innerTakenData.getHelperText(context))
-        setTimerValue(rentalStateTimerData.timerText)
+        setTimerValue(rentalStateTimerData.getTimerText())
     }
 
     private fun setRentalName(rentalName: String?) {

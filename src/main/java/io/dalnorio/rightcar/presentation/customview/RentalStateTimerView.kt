@@ -70,10 +70,10 @@ class RentalStateTimerView @JvmOverloads constructor(
     fun updateRentalStateTimerData(rentalStateTimerData: RentalStateTimerData) {
         setRentalName(rentalStateTimerData.getRentalStateLabel(context))
         setRentalHelper(rentalStateTimerData.getRentalStateHelper(context))
-        setTimerValue(rentalStateTimerData.timerText, rentalStateTimerData.isTimerRed)
+        setTimerValue(rentalStateTimerData.getTimerText(), rentalStateTimerData.isTimerRed())
         // The command shows only if the data asks for it and a listener is set. Setting a listener
         // after this call does not re-show it; updateRentalStateTimerData must run again.
-        setCommandShows(rentalStateTimerData.isCommandShows && (onCommandClick != null))
+        setCommandShows(rentalStateTimerData.isCommandShows() && (onCommandClick != null))
     }
 
     fun setOnCommandClickListener(onCommandClick: (() -> Unit)?) {

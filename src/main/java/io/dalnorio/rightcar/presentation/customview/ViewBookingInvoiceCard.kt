@@ -59,11 +59,11 @@ class ViewBookingInvoiceCard @JvmOverloads constructor(
             this.changeVisibility(false)
         } else {
             this.changeVisibility(true)
-            setPaidByCard(bookingInvoiceData.byCard)
-            setPaidByBonuses(bookingInvoiceData.byBonuses)
-            setPaidByWallet(bookingInvoiceData.byAccountWithNullableZero)
-            setRefund(bookingInvoiceData.`return`)
-            setTotal(bookingInvoiceData.total)
+            setPaidByCard(bookingInvoiceData.getByCard())
+            setPaidByBonuses(bookingInvoiceData.getByBonuses())
+            setPaidByWallet(bookingInvoiceData.getByAccountWithNullableZero())
+            setRefund(bookingInvoiceData.getReturn())
+            setTotal(bookingInvoiceData.getTotal())
         }
     }
 

@@ -70,11 +70,11 @@ class ViewObjectInfoCustom @JvmOverloads constructor(
 
 	fun setObjectInfo(objectCardViewData: ObjectCardViewData) {
 		loadImage(objectCardViewData.imageLink)
-		binding.modelName.changeText(objectCardViewData.modelName)
+		binding.modelName.changeText(objectCardViewData.getModelName())
 		showParameters(objectCardViewData.parameters)
 	}
 
-	private fun loadImage(url: String?) {
+	private fun loadImage(url: String) {
 		GlideUtils.loadInnerServerImageWithDefaultDrawable(
 			binding.objectImage,
 			url,

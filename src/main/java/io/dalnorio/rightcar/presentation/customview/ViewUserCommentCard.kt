@@ -9,6 +9,8 @@ import com.google.android.material.card.MaterialCardView
 import io.dalnorio.rightcar.R
 import io.dalnorio.rightcar.databinding.ViewUserCommentCardBinding
 import io.dalnorio.rightcar.extensions.changeText
+import io.dalnorio.rightcar.extensions.changeVisibility
+import io.dalnorio.rightcar.presentation.ui_states.inspection.CommentUiState
 
 /**
  * Card showing an add or update label. Tapping it opens the comment edit dialog.
@@ -43,6 +45,14 @@ class ViewUserCommentCard @JvmOverloads constructor(
 	 */
 	fun updateComment(commentUser: String) {
 		showCurrentCommentView(commentUser)
+	}
+
+	/**
+	 * Shows or hides the card by the state and shows its comment, like updateComment.
+	 */
+	fun updateUiState(state: CommentUiState) {
+		changeVisibility(state.isVisible())
+		updateComment(state.getUserText())
 	}
 
 	private fun showCurrentCommentView(commentUser: String) {

@@ -32,9 +32,9 @@ class MapButtonsSettingsUseCase @Inject constructor(
 
     val isMapFiltersButtonAllowed = preferencesHelper.isMapFiltersButtonAllowed()
 
-    val filterCarSharingIsActivated = preferencesHelper.filterCarSharingIsActivated
+    val filterCarSharingIsActivated = preferencesHelper.getFilterCarSharingIsActivated()
 
-    val filterKickSharingIsActivated = preferencesHelper.filterKickSharingIsActivated
+    val filterKickSharingIsActivated = preferencesHelper.getFilterKickSharingIsActivated()
 
     val parkingZonesMapState = userPreferences.parkingZonesMapState
 
@@ -48,7 +48,7 @@ class MapButtonsSettingsUseCase @Inject constructor(
         // preferences and profile as they were.
         val profileChangeRegionResult = gatewayNew.changeRegion(region.id.toInt())
 
-        if (profileChangeRegionResult.isSuccess()) {
+        if (profileChangeRegionResult.isSuccess) {
 
             // Cleared before the new region is stored, so filters chosen under the previous region
             // are not carried over.

@@ -13,7 +13,7 @@ class MenuSettingsUseCase @Inject constructor(
     private val userPreferences: UserPreferences
 ) {
 
-    val subscriptionDataEntity = profileRepository.firstSubscriptionsSetupFlow
+    val subscriptionDataEntity = profileRepository.getFirstSubscriptionsSetupFlow()
 
     val isPaymentsWalletEnabled = userPreferences.isPaymentsWalletEnabled
 

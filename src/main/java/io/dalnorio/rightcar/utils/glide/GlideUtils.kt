@@ -40,4 +40,18 @@ object GlideUtils {
             .error(errorDrawableRes)
             .into(imageView)
     }
+
+    /**
+     * Loads an image file or url; a null path or a failed load shows errorDrawableRes.
+     */
+    fun loadImageWithDefaultDrawable(
+        imageView: ImageView,
+        path: String?,
+        @DrawableRes errorDrawableRes: Int
+    ) {
+        Glide.with(imageView)
+            .load(path)
+            .error(errorDrawableRes)
+            .into(imageView)
+    }
 }

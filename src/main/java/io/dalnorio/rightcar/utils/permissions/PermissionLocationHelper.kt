@@ -143,7 +143,7 @@ class PermissionLocationHelper(
   }
 
   private fun checkAndRequestLocationEnable() {
-    if (isLocationEnabled(activity)) {
+    if (activity.isLocationEnabled()) {
       manageLocationEnableDialogState(true, onLocationEnableClickListener)
     } else {
       manageLocationEnableDialogState(false, onLocationEnableClickListener)

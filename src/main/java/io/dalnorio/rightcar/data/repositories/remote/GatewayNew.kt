@@ -8,6 +8,12 @@ import io.dalnorio.rightcar.domain.models.Message
 import io.dalnorio.rightcar.domain.models.RegResultMessage
 import io.dalnorio.rightcar.domain.models.ServerImagesData
 import io.dalnorio.rightcar.domain.models.SignUpData
+import io.dalnorio.rightcar.domain.models.bankcards.BankCards
+import io.dalnorio.rightcar.domain.models.bankcards.RedirectUrl
+import io.dalnorio.rightcar.domain.models.help.Help
+import io.dalnorio.rightcar.domain.models.wallet.AccountPacketBuy
+import io.dalnorio.rightcar.domain.models.wallet.WalletAccounts
+import io.dalnorio.rightcar.domain.models.wallet.WalletPackets
 import io.dalnorio.rightcar.domain.models.contacts.Contacts
 import io.dalnorio.rightcar.domain.models.documents.Files
 import io.dalnorio.rightcar.domain.models.filters.CompaniesResponse
@@ -132,6 +138,15 @@ interface GatewayNew {
 
     suspend fun rentStopValidate(objectId: Long): NetworkResultNew<Message>
 
+    suspend fun cancelReserveObject(objectId: Long): NetworkResultNew<RentSummary>
+
+    suspend fun payRentalDebtor(objectId: Long): NetworkResultNew<Message>
+
+    /**
+     * The rent-stop photos: part name to file path.
+     */
+    suspend fun sendObjectRentFeedback(objectId: Long, photos: Map<String, String>): NetworkResultNew<Message>
+
     /**
      * Sends the inspection rating: comments each as their own part, photos as part name to file
      * path, comment as the main text.
@@ -149,4 +164,22 @@ interface GatewayNew {
     suspend fun reservedToTaken(objectId: Long): NetworkResultNew<Message>
 
     suspend fun reservedToRated(objectId: Long): NetworkResultNew<AcceptanceStatement>
+
+    suspend fun changeEmail(email: String): NetworkResultNew<Message>
+
+    suspend fun getHelp(): NetworkResultNew<Help>
+
+    suspend fun getBankCards(): NetworkResultNew<BankCards>
+
+    suspend fun setBankCardAsMain(cardId: String): NetworkResultNew<Message>
+
+    suspend fun deleteBankCard(cardId: String): NetworkResultNew<Message>
+
+    suspend fun addNewBankCard(pageContentType: String): NetworkResultNew<RedirectUrl>
+
+    suspend fun getWalletAccounts(): NetworkResultNew<WalletAccounts>
+
+    suspend fun getWalletPackets(): NetworkResultNew<WalletPackets>
+
+    suspend fun buyWalletPacket(packetId: String, autoPayDebtors: Boolean): NetworkResultNew<AccountPacketBuy>
 }

@@ -11,6 +11,12 @@ import io.dalnorio.rightcar.domain.models.Message
 import io.dalnorio.rightcar.domain.models.RegResultMessage
 import io.dalnorio.rightcar.domain.models.ServerImagesData
 import io.dalnorio.rightcar.domain.models.SignUpData
+import io.dalnorio.rightcar.domain.models.bankcards.BankCards
+import io.dalnorio.rightcar.domain.models.bankcards.RedirectUrl
+import io.dalnorio.rightcar.domain.models.help.Help
+import io.dalnorio.rightcar.domain.models.wallet.AccountPacketBuy
+import io.dalnorio.rightcar.domain.models.wallet.WalletAccounts
+import io.dalnorio.rightcar.domain.models.wallet.WalletPackets
 import io.dalnorio.rightcar.domain.models.contacts.Contacts
 import io.dalnorio.rightcar.domain.models.documents.Files
 import io.dalnorio.rightcar.domain.models.filters.CompaniesResponse
@@ -213,6 +219,20 @@ class GatewayNewImpl @Inject constructor(
     override suspend fun rentStopValidate(objectId: Long): NetworkResultNew<Message> =
         safeApiCallNew { api.rentStopValidateC(objectId) }
 
+    override suspend fun cancelReserveObject(objectId: Long): NetworkResultNew<RentSummary> =
+        safeApiCallNew { api.reserveObjectCancel(objectId, objectId) }
+
+    override suspend fun payRentalDebtor(objectId: Long): NetworkResultNew<Message> =
+        safeApiCallNew { api.payRentalDebtor(objectId) }
+
+    override suspend fun sendObjectRentFeedback(objectId: Long, photos: Map<String, String>): NetworkResultNew<Message> {
+        val photoParts = photos.map { RetrofitUtils.prepareFilePart(it.key, File(it.value)) }
+
+        return safeApiCallNew {
+            api.sendObjectRentFeedbackC(RetrofitUtils.createPartFromString(objectId.toString()), photoParts)
+        }
+    }
+
     override suspend fun makeBadRateObjectFilesPath(
         objectId: Long,
         rate: Int,
@@ -242,6 +262,33 @@ class GatewayNewImpl @Inject constructor(
 
     override suspend fun reservedToRated(objectId: Long): NetworkResultNew<AcceptanceStatement> =
         safeApiCallNew { api.reservedToRated(objectId) }
+
+    override suspend fun changeEmail(email: String): NetworkResultNew<Message> =
+        safeApiCallNew { api.changeEmail(email) }
+
+    override suspend fun getHelp(): NetworkResultNew<Help> =
+        safeApiCallNew { api.getHelp() }
+
+    override suspend fun getBankCards(): NetworkResultNew<BankCards> =
+        safeApiCallNew { api.getBankCards() }
+
+    override suspend fun setBankCardAsMain(cardId: String): NetworkResultNew<Message> =
+        safeApiCallNew { api.setBankCardAsMain(cardId) }
+
+    override suspend fun deleteBankCard(cardId: String): NetworkResultNew<Message> =
+        safeApiCallNew { api.deleteBankCard(cardId) }
+
+    override suspend fun addNewBankCard(pageContentType: String): NetworkResultNew<RedirectUrl> =
+        safeApiCallNew { api.addNewBankCard(pageContentType) }
+
+    override suspend fun getWalletAccounts(): NetworkResultNew<WalletAccounts> =
+        safeApiCallNew { api.getWalletAccounts() }
+
+    override suspend fun getWalletPackets(): NetworkResultNew<WalletPackets> =
+        safeApiCallNew { api.getWalletPackets() }
+
+    override suspend fun buyWalletPacket(packetId: String, autoPayDebtors: Boolean): NetworkResultNew<AccountPacketBuy> =
+        safeApiCallNew { api.buyWalletPacket(packetId, autoPayDebtors) }
 
     private companion object {
         const val DEVICE_TYPE = "android"

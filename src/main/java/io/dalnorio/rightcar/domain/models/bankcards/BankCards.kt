@@ -1,6 +1,11 @@
 package io.dalnorio.rightcar.domain.models.bankcards
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 /**
- * The user's bank cards. No field of it is read yet.
+ * The user's bound bank cards.
  */
-class BankCards
+data class BankCards(
+    @Expose @SerializedName("items") val items: List<BankCardData>? = null
+)

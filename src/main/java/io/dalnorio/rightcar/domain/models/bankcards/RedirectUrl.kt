@@ -1,6 +1,11 @@
 package io.dalnorio.rightcar.domain.models.bankcards
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 /**
- * The bank's page that adds a new card. No field of it is read yet.
+ * The bank's page that adds a new card.
  */
-class RedirectUrl
+data class RedirectUrl(
+    @Expose @SerializedName("url") val url: String? = null
+)

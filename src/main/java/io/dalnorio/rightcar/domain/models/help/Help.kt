@@ -1,6 +1,11 @@
 package io.dalnorio.rightcar.domain.models.help
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 /**
- * The help and FAQ content. No field of it is read yet.
+ * The help content: the questions of the FAQ with their answers.
  */
-class Help
+data class Help(
+    @Expose @SerializedName("items") val items: List<HelpItemData>? = null
+)

@@ -1,6 +1,11 @@
 package io.dalnorio.rightcar.domain.models.wallet
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 /**
- * The answer to buying a wallet packet. No field of it is read yet.
+ * The answer to buying a wallet packet: the bank's confirmation page, blank when paid at once.
  */
-class AccountPacketBuy
+data class AccountPacketBuy(
+    @Expose @SerializedName("url") val url: String? = null
+)

@@ -1,6 +1,11 @@
 package io.dalnorio.rightcar.domain.models.wallet
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 /**
- * The user's wallet accounts. No field of it is read yet.
+ * The user's wallet accounts.
  */
-class WalletAccounts
+data class WalletAccounts(
+    @Expose @SerializedName("items") val items: List<WalletAccountData>? = null
+)

@@ -1,6 +1,11 @@
 package io.dalnorio.rightcar.domain.models.wallet
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 /**
- * The wallet packets on sale. No field of it is read yet.
+ * The wallet packets on sale.
  */
-class WalletPackets
+data class WalletPackets(
+    @Expose @SerializedName("items") val items: List<WalletPacketData>? = null
+)

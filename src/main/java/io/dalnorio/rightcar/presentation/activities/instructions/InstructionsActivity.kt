@@ -71,13 +71,13 @@ class InstructionsActivity : BaseActivity() {
         // There are only two chapters here, so every non-booking launch is reported under kick
         // sharing.
         val chapterName = if(isBookingMode) {
-            FlowSharingRentalAnalyticsEvent.getChapterNameForBooking()
+            FlowSharingRentalAnalyticsEvent.chapterNameForBooking
         } else {
-            FlowSharingRentalAnalyticsEvent.getChapterNameForKickSharing()
+            FlowSharingRentalAnalyticsEvent.chapterNameForKickSharing
         }
         sendAnalyticEvent(
             FlowSharingRentalAnalyticsEvent.generateOpenInstructionsScreenEvent(
-                chapterName = chapterName,
+                chapter = chapterName,
                 sourceEvent = sourceEvent
             )
         )

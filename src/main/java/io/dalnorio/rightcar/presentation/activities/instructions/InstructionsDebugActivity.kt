@@ -65,7 +65,7 @@ class InstructionsDebugActivity : BaseActivity() {
                 }
             }
             // Every other lock type gets a null code, and the same value is reused as
-            // ObjectInfo.password.
+            // ObjectInfo.lockCode.
             val selectedLockPass = selectedLockType.takeIf { // У механического замка тестовый пароль 1234
                 it.contentEquals(binding.lockTypeMechanicRB.tag.toString())
             }?.let { "1234" }
@@ -79,8 +79,8 @@ class InstructionsDebugActivity : BaseActivity() {
             // fields carry data.
             val objectInfo = ObjectInfo(
                 id = -1, type = selectedVehicleType, number = null,
-                password = selectedLockPass, lockObjectInfo = lockObjectInfo,
-                vdbStationId = null
+                battery = null, description = null,
+                lockCode = selectedLockPass, lockInfo = lockObjectInfo
             )
             // The rent-finish screen is off, and these opens reach analytics with the source event
             // "only_test".

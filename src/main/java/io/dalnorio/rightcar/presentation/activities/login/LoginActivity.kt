@@ -192,7 +192,8 @@ class LoginActivity : BaseActivity(), DocumentsBottomDialogFragment.OnFragmentIn
                     it.failureAsNetworkResult,
                     binding.root,
                     this@LoginActivity,
-                    onTryListener = { _ -> viewModel.applyRequestErrorCallback(it.requestTag) }
+                    null,
+                    { _ -> viewModel.applyRequestErrorCallback(it.requestTag) }
                 )
                 // Cleared only after the snackbar is built. The retry callback keeps its own
                 // request tag, so it still targets the right request.
@@ -205,7 +206,7 @@ class LoginActivity : BaseActivity(), DocumentsBottomDialogFragment.OnFragmentIn
             when (it) {
                 is ActivityNext.Registration -> {
                     sendAnalyticEvent(LoginScreenAnalyticEvents.generateLoginSmsOpenNextScreenEvent(true))
-                    startActivity(RegistrationActivity.newInstance(this, backMenuVisibility = true))
+                    startActivity(RegistrationActivity.newInstance(this, isLoginBack = true))
                     // The login activity finishes after starting the next screen, so Back does not
                     // return to it.
                     finish()
@@ -250,11 +251,11 @@ class LoginActivity : BaseActivity(), DocumentsBottomDialogFragment.OnFragmentIn
                     it,
                     captchaVerifyTokenCallback = {
                         reCaptchaDialogCancelListener.dialogDismiss()
-                        viewModel.setVerifyCaptchaResult(it)
+                        viewModel.handleVerifyCaptchaSuccessResult(it)
                     },
                     captchaErrorCallback = { errorMessage ->
                         reCaptchaDialogCancelListener.dialogDismiss()
-                        viewModel.handleVerifyCaptchaError(errorMessage)
+                        viewModel.handleVerifyCaptchaFailureResult(errorMessage)
                     },
                     captchaCanceledCallback = {
                         reCaptchaDialogCancelListener.runIfDialogShowed {
@@ -270,11 +271,12 @@ class LoginActivity : BaseActivity(), DocumentsBottomDialogFragment.OnFragmentIn
         viewModel.generateVerifyAttestationAppEvent.observe(this) {
             if (!it.isNullOrBlank()) {
                 viewModel.clearGenerateVerifyAttestationAppEvent()
+                val requestHash = it
                 attestationAppManager.startAttestation(
-                    it,
-                    { result -> viewModel.setVerifyAttestationAppResult(result.jwsResult.orEmpty()) },
-                    { viewModel.setVerifyAttestationAppError(it) },
-                    { viewModel.setVerifyAttestationAppError("Ошибка проверки Google Play Integrity [$it]") },
+                    requestHash,
+                    { result -> viewModel.handleVerifyAttestationAppSuccessResult(requestHash, result.jwsResult.orEmpty()) },
+                    { viewModel.handleVerifyAttestationAppErrorResult(requestHash, it) },
+                    { viewModel.handleVerifyAttestationAppErrorResult(requestHash, "Ошибка проверки Google Play Integrity [$it]") },
                 )
             }
         }
@@ -297,14 +299,13 @@ class LoginActivity : BaseActivity(), DocumentsBottomDialogFragment.OnFragmentIn
         // dialog.
         if (supportFragmentManager.findFragmentByTag(BOTTOM_NOTIFICATION_PERMISSION_TAG) == null) {
             LocationRequiredBottomFragment.newInstance(
-                dialogTitleResId = R.string.bottom_dialog_notification_permission_title,
-                dialogContentResId = R.string.bottom_dialog_notification_permission_content,
-                positiveButtonResId =
+                titleId = R.string.bottom_dialog_notification_permission_title,
+                descriptionId = R.string.bottom_dialog_notification_permission_content,
+                buttonTextId =
                 if (isPermanentlyDenied) R.string.bottom_dialog_notification_permission_denied_btn_text
                 else R.string.bottom_dialog_notification_permission_btn_text,
                 isCancelableDialog = isCancelableDialog,
-                positiveButtonClickListener = onClickListener,
-                dismissListener = {}
+                clickListener = onClickListener
             ).show(supportFragmentManager, BOTTOM_NOTIFICATION_PERMISSION_TAG)
         }
     }

@@ -238,11 +238,11 @@ class LoginUnionViewModel(
             } else {
                 startSendingAnalyticsCustomEvent(
                     LoginScreenAnalyticEvents.generateDocumentsRequestExecuteEvent(
-                        isRequestSuccessful = false,
-                        errorMessage = documentsNR.exceptionMessageForAnalytics
+                        isSuccess = false,
+                        errorMessage = documentsNR.getExceptionMessageForAnalytics()
                     )
                 )
-                addNewRequestError(documentsNR.getFailure(), "documents")
+                addNewRequestError(documentsNR.failure, "documents")
             }
         }
     }
@@ -301,8 +301,8 @@ class LoginUnionViewModel(
                 currentPhoneNumber = phoneNumber
                 startSendingAnalyticsCustomEvent(
                     LoginScreenAnalyticEvents.generateSignUpRequestExecuteEvent(
-                        isRequestSuccessful = true,
-                        isSmsScreen = isCurrentScreenSms
+                        isSuccess = true,
+                        isCurrentScreenSmsFragment = isCurrentScreenSms
                     )
                 )
                 startSmsScreenIntent()
@@ -312,9 +312,9 @@ class LoginUnionViewModel(
             } else {
                 startSendingAnalyticsCustomEvent(
                     LoginScreenAnalyticEvents.generateSignUpRequestExecuteEvent(
-                        isRequestSuccessful = false,
-                        isSmsScreen = isCurrentScreenSms,
-                        errorMessage = signUpNR.exceptionMessageForAnalytics
+                        isSuccess = false,
+                        isCurrentScreenSmsFragment = isCurrentScreenSms,
+                        errorMessage = signUpNR.getExceptionMessageForAnalytics()
                     )
                 )
             }
@@ -351,7 +351,7 @@ class LoginUnionViewModel(
                 // The dialog is only cleared on failure; on success it stays shown while the
                 // sign-up continues.
                 clearProgressDialog()
-                addNewRequestError(nrn.getFailure(), "server_nonce")
+                addNewRequestError(nrn.failure, "server_nonce")
             }
         }
     }
@@ -493,7 +493,7 @@ class LoginUnionViewModel(
 
             } else {
                 clearProgressDialog()
-                networkErrorResultsManager.addError(profileNR.getFailure(), "profile")
+                networkErrorResultsManager.addError(profileNR.failure, "profile")
             }
         }
     }
@@ -508,7 +508,7 @@ class LoginUnionViewModel(
 
             } else {
                 clearProgressDialog()
-                addNewRequestError(subscriptionNR.getFailure(), "subscriptions_active")
+                addNewRequestError(subscriptionNR.failure, "subscriptions_active")
             }
         }
     }
@@ -536,7 +536,7 @@ class LoginUnionViewModel(
                 }
             } else {
                 clearProgressDialog()
-                addNewRequestError(notificationNR.getFailure(), "notifications")
+                addNewRequestError(notificationNR.failure, "notifications")
             }
         }
     }
@@ -551,7 +551,7 @@ class LoginUnionViewModel(
 
             launchAtViewModelScope {
                 val authNR =
-                    async(Dispatchers.IO) { profileRepository.signIn(phone, password) }.await()
+                    async(Dispatchers.IO) { profileRepository.auth(username = phone, password = password) }.await()
 
                 if (authNR.isSuccess) {
                     startSendingAnalyticsCustomEvent(LoginScreenAnalyticEvents.generateAuthRequestExecuteEvent(true))
@@ -560,18 +560,18 @@ class LoginUnionViewModel(
                 } else {
                     startSendingAnalyticsCustomEvent(
                         LoginScreenAnalyticEvents.generateAuthRequestExecuteEvent(
-                            isRequestSuccessful = false,
-                            errorMessage = authNR.exceptionMessageForAnalytics
+                            isSuccess = false,
+                            errorMessage = authNR.getExceptionMessageForAnalytics()
                         )
                     )
                     clearProgressDialog()
-                    addNewRequestError(authNR.getFailure(), "auth")
+                    addNewRequestError(authNR.failure, "auth")
                 }
             }
         } else {
             startSendingAnalyticsCustomEvent(
                 LoginScreenAnalyticEvents.generateAuthRequestExecuteEvent(
-                    isRequestSuccessful = false,
+                    isSuccess = false,
                     errorMessage = "phone or pass are empty"
                 )
             )
@@ -603,7 +603,7 @@ class LoginUnionViewModel(
                 "auth" to { signIn() },
             )
         )
-        isRegistrationSkip = preferencesHelper.isRegistrationSkip
+        isRegistrationSkip = preferencesHelper.isRegistrationSkip()
         initializeCaptchaKey()
     }
 

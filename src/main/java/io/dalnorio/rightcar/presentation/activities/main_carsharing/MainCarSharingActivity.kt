@@ -360,8 +360,8 @@ class MainCarSharingActivity :
         mainRentViewModel.isShowAcceptanceRentData.observe(this) {
             if (it != null) {
                 navigationController.showAcceptanceStatementDocument(
-                    it.receiptTitle ?: "",
-                    it.receiptText ?: ""
+                    it.title ?: "",
+                    it.content ?: ""
                 )
                 mainRentViewModel.closeAcceptanceStatementRentData()
             }
@@ -439,7 +439,8 @@ class MainCarSharingActivity :
                     it,
                     binding.root,
                     this,
-                    onTryAgainButtonClick = { _ ->
+                    null,
+                    { _ ->
                         supportContactsViewModel.loadSupportContactsInfo()
                     }
                 )
@@ -464,7 +465,7 @@ class MainCarSharingActivity :
         geoPointInfoLoadingViewModel.currentRequestError.observe(this) {
             if (it != null) {
                 geoPointInfoLoadingViewModel.clearCurrentError(it.requestTag)
-                if (it.failure.isTokenInvalidate) {
+                if (it.failure.isTokenInvalidate()) {
                     logout()
                 } else {
                     val error = it.failureAsNetworkResult
@@ -472,7 +473,8 @@ class MainCarSharingActivity :
                         error,
                         binding.root,
                         this,
-                        onTryAgainButtonClick = { _ ->
+                        null,
+                        { _ ->
                             geoPointInfoLoadingViewModel.applyRequestErrorCallback(it.requestTag)
                         }
                     )
@@ -696,11 +698,11 @@ class MainCarSharingActivity :
     }
 
     /**
-     * Back is pressed first to leave the current screen. If the drawer is open, that call only
-     * closes the drawer. The selection is then updated, and it may be null.
+     * The scanner, the top of the back stack, is closed directly, so an open selection cannot
+     * consume the back press and keep it. The selection is then updated, and it may be null.
      */
     override fun openObjectSelectedInfoFragment(objectInfo: ObjectInfo?) {
-        onBackPressed()
+        supportFragmentManager.popBackStack()
         mainRentViewModel.updateSelectedObjectWithObjectInfo(objectInfo)
     }
 

@@ -32,6 +32,7 @@ import io.dalnorio.rightcar.presentation.activities.main_kick.ManageState
 import io.dalnorio.rightcar.presentation.activities.main_kick.RentFlowState
 import io.dalnorio.rightcar.presentation.base.BaseViewModel
 import io.dalnorio.rightcar.presentation.base.SingleLiveEvent
+import io.dalnorio.rightcar.presentation.fragments.map.multi_rent_cars.MapUseCase
 import io.dalnorio.rightcar.presentation.usecases.UserLocationUseCase
 import io.dalnorio.rightcar.utils.analytics.events.rental.map.CarSharingRentalMapAnalyticsEvent
 import io.dalnorio.rightcar.utils.map.ObjectsMapper
@@ -56,23 +57,23 @@ class MainRentViewModel(
     var isRentStopPhotosMode: Boolean = false
 
     val profile: LiveData<ProfileDataEntity>
-        get() = useCase.getProfile()
+        get() = useCase.profile
 
-    val isPaymentsDeeplinkStart = useCase.isPaymentsDeeplinkStart()
-    val isPushesDeeplinkStart = useCase.isPushesDeeplinkStart()
+    val isPaymentsDeeplinkStart = useCase.isPaymentsDeeplinkStart
+    val isPushesDeeplinkStart = useCase.isPushesDeeplinkStart
 
     /**
      * A null profile gives a null vehicle list to getObjectRentTypesFromVehicles.
      */
     val profileVehicleTypes = profile.map { profileData ->
-        val profileVehicles = profileData?.supportedVehicles
+        val profileVehicles = profileData?.getSupportedVehicles()
         ObjectRentFlowType.getObjectRentTypesFromVehicles(profileVehicles)
     }
 
     fun getAllSubscriptionsSetupFlow(): Flow<List<SubscriptionsDataEntity>> =
         useCase.getAllSubscriptionsSetupFlow()
 
-    val isPaymentsWalletEnabled = useCase.isPaymentsWalletEnabled()
+    val isPaymentsWalletEnabled = useCase.isPaymentsWalletEnabled
 
     private val _currentRentStateLiveData: MutableLiveData<RentFlowState> = MutableLiveData()
     val currentRentStateLiveData: MutableLiveData<RentFlowState> = _currentRentStateLiveData
@@ -179,6 +180,7 @@ class MainRentViewModel(
                 changeVisibilityButtonRegionsIntent(false)
                 startTimerForPersonalObjectsUpdate()
             }
+            null -> Unit
         }
     }
 
@@ -195,7 +197,7 @@ class MainRentViewModel(
             // request a minute. The first tick comes after initialDelay, so 0 requests at once.
             tickerChannelForObjectsRequest = ticker(
                     60 * 1000, // ms
-                    initialDelay = initialDelay
+                    initialDelayMillis = initialDelay
             )
         }
         launchAtViewModelScope {
@@ -216,7 +218,7 @@ class MainRentViewModel(
             // polling, and only one of the two runs at a time.
             tickerChannelForObjectsRequest = ticker(
                     60 * 1000, // ms
-                    initialDelay = initialDelay,
+                    initialDelayMillis = initialDelay,
             )
         }
 
@@ -254,9 +256,49 @@ class MainRentViewModel(
         }
     }
 
+    private suspend fun requestPersonalObjects() {
+        val result = useCase.loadPersonalObjects()
+        if (result.isSuccess) {
+            handlePersonalObjectsResult()
+        } else {
+            _personalObjectsErrorRequestSingleData.postValue(result)
+        }
+    }
+
+    private suspend fun requestFreeObjects() {
+        val result = useCase.loadFreeObjects()
+        if (result.isSuccess) {
+            handleFreeObjectsResult(result.data)
+        } else {
+            _freeObjectsErrorRequestSingleData.postValue(result)
+        }
+    }
+
+    /**
+     * The zones go to the map through MapUseCase, which the map view model reads.
+     */
+    private suspend fun requestCommonGeofences() {
+        val result = useCase.loadCommonGeofences()
+        if (result.isSuccess) {
+            MapUseCase.commonGeofences.postValue(result.data?.geofences.orEmpty())
+        } else {
+            _geofencesErrorRequestSingleData.postValue(result)
+        }
+    }
+
+    private suspend fun requestFilterCompanies() {
+        val result = useCase.loadFilterCompanies()
+        clearProgressDialog()
+        if (result.isSuccess) {
+            _filterOpenIntentEvent.postValue(result.data)
+        } else {
+            _companiesErrorRequestSingleData.postValue(result)
+        }
+    }
+
     internal fun handlePersonalObjectsResult() {
         val cachedPersonalObjectsFilteredList =
-                useCase.getCachedPersonalObjectsFilteredList()
+                useCase.cachedPersonalObjectsFilteredList
 
         val currentRentState = currentRentStateLiveData.value
         updateMapVehicleTypes()
@@ -371,7 +413,7 @@ class MainRentViewModel(
     }
 
     fun openFilterBottom() {
-        val companiesData = useCase.getFilteredCompaniesData()
+        val companiesData = useCase.filteredCompaniesData
 
         // Cached companies open the filter at once. Otherwise a request with a progress dialog
         // runs first.
@@ -423,8 +465,8 @@ class MainRentViewModel(
             val isSelected = objectRentFlowType == this.objectRentFlowType
 
             mapVehicleTypes.add(MapObjectRentFlowTypeInfo(
-                value = objectRentFlowType,
-                isActive = isActive,
+                objectRentFlowType = objectRentFlowType,
+                hasPersonalObjects = isActive,
                 isSelected = isSelected
             ))
         }
@@ -446,7 +488,7 @@ class MainRentViewModel(
         // show two selections.
         onMapClick()
 
-        val objectsList = clusterInfo.objectsList
+        val objectsList = clusterInfo.getObjectsList()
         showClusterItemsBottomDialogFragment(objectsList)
     }
 
@@ -469,7 +511,7 @@ class MainRentViewModel(
     fun onMarkerGeofenceClick(geofenceItem: GeofenceItem) {
         // The hospital flag takes precedence. Other geofences open only with a non-blank title or
         // description; otherwise the click does nothing.
-        if (geofenceItem.isGeoFenceHospital) {
+        if (geofenceItem.isGeoFenceHospital()) {
             showOfficeInfoBottomDialogFragment(geofenceItem)
         } else if (geofenceItem.areTitleOrDescriptionNotBlank()) {
             showGeoPointInfoBottomDialogFragment(geofenceItem)
@@ -520,7 +562,7 @@ class MainRentViewModel(
                 if (!isSelectedPossibleOldState && !isSelectedPossibleNewState) {
                     startTimerForFreeObjectsUpdate()
                 } else if (isSelectedPossibleOldState && !isSelectedPossibleNewState) {
-                    updateFreeObjectsShowedList(useCase.getCachedFreeObjectsFilteredList())
+                    updateFreeObjectsShowedList(useCase.cachedFreeObjectsFilteredList)
                 } else if (!isSelectedPossibleOldState && isSelectedPossibleNewState) {
                     updateFreeObjectsShowedList(listOf())
                 }
@@ -533,7 +575,7 @@ class MainRentViewModel(
 
                 updateFreeObjectsShowedList(listOf())
 
-                setRentedObjectInfo(useCase.getCachedPersonalObjectsFilteredList().firstOrNull())
+                setRentedObjectInfo(useCase.cachedPersonalObjectsFilteredList.firstOrNull())
 
                 changeVisibilityButtonSearchFreeObjectIntent(false)
                 changeVisibilityButtonRegionsIntent(false)
@@ -563,8 +605,8 @@ class MainRentViewModel(
             val selectedObjectInfo = SelectedObject(objectsFreeCoords.id!!)
             val selectedObjectInfoForMap = SelectedObjectForMap(
                 objectId = objectsFreeCoords.id,
-                position = objectsFreeCoords.location ?: LatLngNew(),
-                objectFreeCoords = objectsFreeCoords,
+                objectCoordinates = objectsFreeCoords.getLocation() ?: LatLngNew(),
+                objectsFreeCoords = objectsFreeCoords,
             )
 
             // The state is switched before the selection is posted, so the free-marker list is
@@ -578,19 +620,19 @@ class MainRentViewModel(
 
     @Suppress("NestedBlockDepth")
     fun updateSelectedObjectWithObjectInfo(objectInfo: ObjectInfo?) {
-        // Ignored while another object is selected. The caller must clear the selection first, for
-        // example with onMapClick.
-        if (objectInfo != null && selectedObjectInfo.value == null) {
+        // Ignored while this object is already selected, so the sheet's own object-info answer does
+        // not select it again. Another object, such as one found by QR, replaces the selection.
+        if (objectInfo != null && selectedObjectInfo.value?.objectId != objectInfo.id.toString()) {
 
             val selectedObjectInfo = SelectedObject(
                 objectId = objectInfo.id.toString(),
-                objectCreditInfo = objectInfo
+                objectInfo = objectInfo
             )
             val selectedObjectInfoForMap = SelectedObjectForMap(
                 objectId = objectInfo.id.toString(),
-                position = objectInfo.location,
-                objectFreeCoords = ObjectsMapper.toObjectsFreeCoords(objectInfo),
-                geofences = objectInfo.geofences ?: listOf()
+                objectCoordinates = objectInfo.location,
+                objectsFreeCoords = with(ObjectsMapper) { objectInfo.toObjectsFreeCoords() },
+                objectGeofences = objectInfo.geofences ?: listOf()
             )
 
             updateCurrentRentState(FreeState(isSelectedMode = true))
@@ -645,7 +687,7 @@ class MainRentViewModel(
 
     fun updateMapVehicleTypes() {
 
-        handleMapVehicleTypesButtons(useCase.getCachedAnotherPersonalObjectsFilteredList())
+        handleMapVehicleTypesButtons(useCase.cachedAnotherPersonalObjectsFilteredList)
     }
 
     fun clearAuth() {
@@ -665,11 +707,11 @@ class MainRentViewModel(
         val userLocationInfo = userLocationUseCase.getLatUserLocation()
             ?: return // nothing to do if null userLocation
 
-        val freeObjects = useCase.getCachedFreeObjectsFilteredList()
+        val freeObjects = useCase.cachedFreeObjectsFilteredList
 
         if (freeObjects.isEmpty()) {
             startSnackBarShowErrorEvent(
-                MessageInner(messageResId = R.string.objects_not_found)
+                MessageInner(null, R.string.objects_not_found)
             )
         } else {
             //
@@ -686,8 +728,8 @@ class MainRentViewModel(
             // does not throw.
             val findObjectInfo = freeObjects.sortedBy { freeMarker ->
                 val markerLocation = Location("").apply {
-                    latitude = freeMarker.position.latitude
-                    longitude = freeMarker.position.longitude
+                    latitude = freeMarker.markerPosition.latitude
+                    longitude = freeMarker.markerPosition.longitude
                 }
                 sourceLocation.distanceTo(markerLocation)
             }.first()
@@ -697,7 +739,7 @@ class MainRentViewModel(
                     updateSelectedObjectWithObjectFreeCoords(findObjectInfo.objectInfo)
                 }
                 is FreeMarker.FreeObjectsCluster -> {
-                    updateSelectedObjectWithObjectFreeCoords(findObjectInfo.objectsList.first())
+                    updateSelectedObjectWithObjectFreeCoords(findObjectInfo.getObjectsList().first())
                 }
             }
         }

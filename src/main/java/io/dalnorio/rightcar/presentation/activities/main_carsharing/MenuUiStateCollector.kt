@@ -10,15 +10,15 @@ class MenuUiStateCollector(
     private val activity: MainCarSharingActivity,
     ) : FlowCollector<MenuViewModel.MenuUiState> {
     override suspend fun emit(value: MenuViewModel.MenuUiState) {
-        // Only the wallet entry follows the emitted state. Profile form and MAC registration are
-        // always off here. The cast throws if navigationController is not a
+        // Only the wallet entry follows the emitted state. The subscription entries are always off
+        // here. The cast throws if navigationController is not a
         // BaseNavigationController.
         activity.menuDrawerAdapter.updateData(
             activity.initDrawerMenu(
                 navigationController = activity.navigationController as BaseNavigationController,
-                isPaymentsWalletEnabled = value.isPaymentsWalletEnabled(),
-                isProfileFormEnabled = false,
-                isMACRegistrationFlow = false
+                isPaymentsWalletEnabled = value.isPaymentsWalletEnabled,
+                isSubscriptionsEnabled = false,
+                isSubscriptionsActive = false
             )
         )
     }

@@ -115,7 +115,7 @@ class MainKickActivity :
 
     @Inject
     lateinit var mainRentViewModelFactory: MainRentViewModelFactory
-    private lateinit var viewModel: MainRentViewModel
+    internal lateinit var viewModel: MainRentViewModel
 
     @Inject
     lateinit var menuViewModelFactory: MenuViewModelFactory
@@ -133,9 +133,9 @@ class MainKickActivity :
 
     @Inject
     lateinit var serverNotificationsViewModelFactory: ServerNotificationsViewModelFactory
-    private lateinit var serverNotificationsViewModel: ServerNotificationsViewModel
+    internal lateinit var serverNotificationsViewModel: ServerNotificationsViewModel
 
-    private lateinit var geoPointInfoLoadingViewModel: GeoPointInfoLoadingViewModel
+    internal lateinit var geoPointInfoLoadingViewModel: GeoPointInfoLoadingViewModel
 
     /**
      * Registered as a property initializer so the launcher exists before the activity reaches
@@ -168,7 +168,7 @@ class MainKickActivity :
      */
     lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
 
-    private lateinit var menuDrawerAdapter: MenuDrawerAdapter
+    internal lateinit var menuDrawerAdapter: MenuDrawerAdapter
 
     private lateinit var permissionLocationHelper: PermissionLocationHelper
 
@@ -313,10 +313,11 @@ class MainKickActivity :
                         logout()
                     } else {
                         BottomDialogsHelper.showErrorCauseDialogSnackBar(
-                            failureAsNetworkResult = currentError.failureAsNetworkResult,
-                            view = binding.root,
-                            activity = this,
-                            retryCallback = {
+                            currentError.failureAsNetworkResult,
+                            binding.root,
+                            this,
+                            null,
+                            {
                                 viewModel.applyRequestErrorCallback(currentError.requestTag)
                             },
                         )
@@ -335,9 +336,9 @@ class MainKickActivity :
                 // Only failed responses are reported, and this snackbar has no retry callback.
                 if (!response.isSuccess) {
                     BottomDialogsHelper.showErrorCauseDialogSnackBar(
-                        failureAsNetworkResult = response,
-                        view = binding.root,
-                        activity = this,
+                        response,
+                        binding.root,
+                        this,
                     )
                 }
             },
@@ -373,7 +374,7 @@ class MainKickActivity :
         )
 
         launchWhenAtLeastLifecycleStateStarted {
-            viewModel.mainRentScreenIntentsUiState.collect(MainRentScreenIntentsCollector(this@MainKickActivity))
+            viewModel.mainRentScreenIntentsUiState.collect(MainRentIntentsCollector(this@MainKickActivity))
         }
 
         serverNotificationsViewModel.openSubscriptionsActivityIntent.observe(
@@ -452,10 +453,11 @@ class MainKickActivity :
                 }
 
                 BottomDialogsHelper.showErrorCauseDialogSnackBar(
-                    failureAsNetworkResult = it,
-                    view = binding.root,
-                    activity = this,
-                    retryCallback = {
+                    it,
+                    binding.root,
+                    this,
+                    null,
+                    {
                         supportContactsViewModel.loadSupportContactsInfo()
                     },
                 )
@@ -500,10 +502,11 @@ class MainKickActivity :
                         logout()
                     } else {
                         BottomDialogsHelper.showErrorCauseDialogSnackBar(
-                            failureAsNetworkResult = currentError.failureAsNetworkResult,
-                            view = binding.root,
-                            activity = this,
-                            retryCallback = {
+                            currentError.failureAsNetworkResult,
+                            binding.root,
+                            this,
+                            null,
+                            {
                                 stationInfoLoadingViewModel.applyRequestErrorCallback(
                                     currentError.requestTag,
                                 )
@@ -536,10 +539,11 @@ class MainKickActivity :
                         logout()
                     } else {
                         BottomDialogsHelper.showErrorCauseDialogSnackBar(
-                            failureAsNetworkResult = currentError.failureAsNetworkResult,
-                            view = binding.root,
-                            activity = this,
-                            retryCallback = {
+                            currentError.failureAsNetworkResult,
+                            binding.root,
+                            this,
+                            null,
+                            {
                                 geoPointInfoLoadingViewModel.applyRequestErrorCallback(
                                     currentError.requestTag,
                                 )
@@ -580,10 +584,10 @@ class MainKickActivity :
         }
 
         launchWhenAtLeastLifecycleStateStarted {
-            menuViewModel.menuUiState.collect(MenuUiStateCollector(this@MainKickActivity))
+            menuViewModel.menuUiState.collect(MenuDrawerCollector(this@MainKickActivity))
         }
         launchWhenAtLeastLifecycleStateStarted {
-            menuViewModel.menuBoshSwitcherUiState.collect(MenuBoshSwitcherCollector(this@MainKickActivity))
+            menuViewModel.menuBoshSwitcherUiState.collect(BoshSwitcherCollector(this@MainKickActivity))
         }
 
         // Switching flow clears the event, starts the activity for the other flow and finishes
@@ -636,19 +640,19 @@ class MainKickActivity :
             fragmentManager = supportFragmentManager,
         )
 
-        // The callback runs only on the first permission grant. It centres the map on the user and
-        // starts server notifications. With showSettingsDialog set to false, no location-settings
-        // dialog is forced on the user at start.
+        // The action runs once the permission is granted and location is on. It centres the map on
+        // the user and starts server notifications. With isSingleRequest, a denial shows the
+        // explaining dialog only once, so none is forced on the user again at start.
         permissionLocationHelper.launchIfLocationPermissionGrantedAndLocationEnabled(
-            onFirstPermissionGrantCallback = {
+            action = {
                 viewModel.enableGoogleMapLocationWithCenterMap()
                 serverNotificationsViewModel.startShowingNotifications()
             },
-            showSettingsDialog = false,
+            isSingleRequest = true,
         )
     }
 
-    private fun openDrawer(open: Boolean = true) {
+    internal fun openDrawer(open: Boolean = true) {
         // Returns without doing anything if the layout has no drawer_layout. onBackPressed instead
         // asserts that the drawer exists.
         val drawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout) ?: return
@@ -720,9 +724,9 @@ class MainKickActivity :
 
     private fun showRentSummaryBottomDialog(resultRentSummary: RentSummaryView) {
         navigationController.showRentSummaryBottomDialog(
-            rentResult = resultRentSummary,
+            data = resultRentSummary,
             analyticsBundleData = AnalyticsBundleData(
-                itemName = FlowSharingRentalAnalyticsEvent.chapterNameForKickSharing,
+                chapter = FlowSharingRentalAnalyticsEvent.chapterNameForKickSharing,
             ),
         )
     }
@@ -981,7 +985,7 @@ class MainKickActivity :
             // From API 33 the typed getParcelableExtra overload is used. Older releases use the
             // deprecated untyped call, and the safe cast there turns an extra of another class
             // into null instead of throwing.
-            val data: DataPushDialogInfo? = if (BuildConfigUtils.isAtLeastT33) {
+            val data: DataPushDialogInfo? = if (BuildConfigUtils.isAtLeastT33()) {
                 it.getParcelableExtra(DataPushDialogInfo.tag, DataPushDialogInfo::class.java)
             } else {
                 @Suppress("DEPRECATION")

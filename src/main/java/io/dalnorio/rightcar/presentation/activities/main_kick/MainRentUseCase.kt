@@ -23,7 +23,7 @@ class MainRentUseCase @Inject constructor(
      * These values are read once, when the use case is constructed, not on each access.
      */
     val profile = repository.getProfile()
-    val selectedObjectIdLiveData = preferencesHelper.getSelectedObjectIdLiveData()
+    val selectedObjectIdLiveData = preferencesHelper.selectedObjectIdLiveData
     val isPaymentsDeeplinkStart = preferencesHelper.getIsPaymentsDeeplinkStartAndClean()
     val isPushesDeeplinkStart = preferencesHelper.getIsPushesDeeplinkStartAndClean()
     val isPaymentsWalletEnabled = preferencesHelper.isPaymentsWalletEnabled()

@@ -79,8 +79,8 @@ class RegistrationActivity : BaseActivity(), RegistrationFragment.OnFragmentInte
             // A profile still at the base level that needs registration starts from scratch
             // without its info. Any other profile resumes with it.
             if (
-                info.isBaseRegistrationLevel() &&
-                info.isRegistrationNeed
+                info.isBaseRegistrationLevel &&
+                info.isRegistrationNeed()
             ) openRegistrationFragment()
             else openRegistrationFragment(info)
         }

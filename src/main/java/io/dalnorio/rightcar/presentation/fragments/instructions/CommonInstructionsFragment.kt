@@ -31,9 +31,6 @@ class CommonInstructionsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Runs before either instruction list is filled, so the button label set there comes from
-        // an empty list.
-        initViews()
         // A missing argument or bundle means non-booking mode.
         val isBookingMode: Boolean = arguments?.getBoolean(EXTRA_IS_BOOKING_MODE, false) ?: false
         val objectRentIsFinish: Boolean = arguments?.getBoolean(EXTRA_OBJECT_RENT_IS_FINISH, false) ?: false
@@ -41,6 +38,7 @@ class CommonInstructionsFragment : Fragment() {
         val startPosition = if (objectRentIsFinish) 1 else 0
         if (isBookingMode) {
             initInstructionForBooking()
+            initViews()
             showViewPagerWithFragments(
                 startPosition = startPosition,
                 smoothScroll = false,
@@ -59,6 +57,7 @@ class CommonInstructionsFragment : Fragment() {
                 }
                 objectInfo?.let { instance ->
                     initInstructionsList(objectInfo = instance)
+                    initViews()
                     showViewPagerWithFragments(
                         startPosition = startPosition,
                         smoothScroll = false,
@@ -69,6 +68,9 @@ class CommonInstructionsFragment : Fragment() {
         }
     }
 
+    /**
+     * Called once the instruction list is filled, so the button label matches its page count.
+     */
     private fun initViews() {
         val viewPager = binding.viewPager
         viewPager.setPageTransformer(mAnimator)
@@ -90,15 +92,15 @@ class CommonInstructionsFragment : Fragment() {
             listOf(
                 ObjectInstructionsData.getInstanceForSharing(
                     objectType = objectInfo.type.orEmpty(),
-                    lockType = objectInfo.lockType,
-                    stepNumberToShow = "reserved",
-                    accessCode = objectInfo.lockCode,
+                    objectLockType = objectInfo.lockType,
+                    rentalState = "reserved",
+                    lockCode = objectInfo.lockCode,
                 ),
                 ObjectInstructionsData.getInstanceForSharing(
                     objectType = objectInfo.type.orEmpty(),
-                    lockType = objectInfo.lockType,
-                    stepNumberToShow = "taken",
-                    accessCode = objectInfo.lockCode,
+                    objectLockType = objectInfo.lockType,
+                    rentalState = "taken",
+                    lockCode = objectInfo.lockCode,
                 ),
             )
         )
@@ -111,10 +113,10 @@ class CommonInstructionsFragment : Fragment() {
         instructionScreensList.addAll(
             listOf(
                 ObjectInstructionsData.getInstanceForBooking(
-                    stepNumberToShow = "reserved",
+                    rentalState = "reserved",
                 ),
                 ObjectInstructionsData.getInstanceForBooking(
-                    stepNumberToShow = "taken",
+                    rentalState = "taken",
                 ),
             )
         )
@@ -128,14 +130,14 @@ class CommonInstructionsFragment : Fragment() {
         instructionFragmentAdapter = InstructionFragmentAdapter(requireActivity()).apply {
             setItems(objectInstructionsDataList)
         }
-        binding.wormDotsIndicator.changeVisibility(isVisible = true)
+        binding.wormDotsIndicator.changeVisibility(visibilityAction = true)
         val viewPager = binding.viewPager.apply {
             adapter = instructionFragmentAdapter
             isUserInputEnabled = true
             // Jumps to the start page without animating through earlier pages.
             setCurrentItem(startPosition, smoothScroll)
         }
-        binding.wormDotsIndicator.attachTo(viewPager)
+        binding.wormDotsIndicator.setViewPager2(viewPager)
         // The page callback is registered only after this jump, so a non-zero start sets the
         // button here. For example, with 2 pages and start 1, 1 == 2 - 1, so the button closes the
         // screen.

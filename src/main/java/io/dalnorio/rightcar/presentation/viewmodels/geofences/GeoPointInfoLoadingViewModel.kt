@@ -38,7 +38,7 @@ class GeoPointInfoLoadingViewModel(
         // Reads tempGeoPoint at call time, so a retry uses whatever is selected then.
         tempGeoPoint?.let { geoPoint ->
             launchAtViewModelScope {
-                val geoPointId = geoPoint.geofenceId
+                val geoPointId = geoPoint.getGeofenceId()
                 if (geoPointId.isNullOrBlank()) {
                     // A missing or blank id drops the selection without a request or a progress
                     // dialog.
@@ -50,13 +50,13 @@ class GeoPointInfoLoadingViewModel(
                         additionalInfoLoadingRepository.getGeoPointPhotos(geoPointId)
                     }
                     val result = resultAsync.await()
-                    if (result.isSuccess()) {
+                    if (result.isSuccess) {
                         val geoPointPhotos =
                             result.data?.items.orEmpty()
                         val newItemData =
                             FullDescriptionDataSealed.generateGeoPointFullDescriptionData(
-                                geoPoint = geoPoint,
-                                geoPointPhotos = geoPointPhotos
+                                geofenceItem = geoPoint,
+                                images = geoPointPhotos
                             )
                         if (newItemData != _openGeoPointFullInfoBottomFragment.value) {
                             _openGeoPointFullInfoBottomFragment.postValue(newItemData)

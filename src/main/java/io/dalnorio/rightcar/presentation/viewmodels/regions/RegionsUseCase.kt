@@ -27,7 +27,7 @@ class RegionsUseCase @Inject constructor(
         val nrn = gatewayNew.changeRegion(region.id.toInt())
         // A failed server change is returned untouched, so filters, preferences and the profile
         // are updated only after the server accepts the new region.
-        if (!nrn.isSuccess()) {
+        if (!nrn.isSuccess) {
             return nrn
         }
 

@@ -18,7 +18,7 @@ class RegionsViewModel(private val useCase: RegionsUseCase) : BaseViewModel() {
     init {
         Timber.e("RegionsChangingViewModel init")
 
-        getNetworkErrorResultsManager().updateRequestCallbacks(emptyMap())
+        networkErrorResultsManager.updateRequestCallbacks(emptyMap())
     }
 
     fun loadRegions() {
@@ -31,7 +31,7 @@ class RegionsViewModel(private val useCase: RegionsUseCase) : BaseViewModel() {
                     useCase.loadRegions()
                 }.await()
 
-                if (!nrn.isSuccess()) {
+                if (!nrn.isSuccess) {
                     addNewRequestError(nrn.failure, "load_regions")
                     clearProgressDialog()
                     return@launch
@@ -64,7 +64,7 @@ class RegionsViewModel(private val useCase: RegionsUseCase) : BaseViewModel() {
                     useCase.changeRegion(region)
                 }.await()
 
-                if (!changingRegionNrn.isSuccess()) {
+                if (!changingRegionNrn.isSuccess) {
                     addNewRequestError(changingRegionNrn.failure, "change_region")
                 } else {
                     // True is posted only if not already pending, so repeated successes do not

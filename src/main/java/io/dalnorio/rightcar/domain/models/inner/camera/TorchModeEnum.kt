@@ -6,5 +6,13 @@ package io.dalnorio.rightcar.domain.models.inner.camera
 enum class TorchModeEnum {
     AUTO,
     ON,
-    OFF
+    OFF;
+
+    /** The mode the flash button switches to: auto, on, off, then auto again. */
+    val nextState: TorchModeEnum
+        get() = when (this) {
+            AUTO -> ON
+            ON -> OFF
+            OFF -> AUTO
+        }
 }

@@ -46,8 +46,8 @@ class AboutUsActivity: BaseActivity(), ContactsFragment.OnFragmentInteractionLis
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_base)
         viewModel = ViewModelProvider(this, viewModelFactory).get(AboutUsViewModel::class.java)
-        // Runs on every onCreate, including when the activity is recreated with a saved state.
-        navigationController.initWithContactsFragment()
+        // A recreated activity gets its fragment back from the saved state, so it is added once.
+        if (savedInstanceState == null) navigationController.initWithContactsFragment()
         sendOpenEvent()
     }
 

@@ -67,7 +67,7 @@ class BookingActivity : BaseActivity(), BookingMainFragment.OnFragmentInteractio
 
     @Inject
     lateinit var serverNotificationsViewModelFactory: ServerNotificationsViewModelFactory
-    private lateinit var viewModel: BookingViewModel
+    lateinit var viewModel: BookingViewModel
 
     @Inject
     lateinit var menuViewModelFactory: MenuViewModelFactory
@@ -174,7 +174,7 @@ class BookingActivity : BaseActivity(), BookingMainFragment.OnFragmentInteractio
         )
     }
 
-    private fun openDrawer(needOpen: Boolean = true) {
+    fun openDrawer(needOpen: Boolean = true) {
         // Returns silently when the layout has no drawer view.
         val drawer: DrawerLayout = findViewById(R.id.drawer_layout) ?: return
 
@@ -267,7 +267,7 @@ class BookingActivity : BaseActivity(), BookingMainFragment.OnFragmentInteractio
      */
     private fun handleDataPushDialog(intent: Intent?, needDelay: Boolean = false) {
         if (intent != null) {
-            val data = if (BuildConfigUtils.isAtLeastT33) {
+            val data = if (BuildConfigUtils.isAtLeastT33()) {
                 intent.getParcelableExtra(DataPushDialogInfo.tag, DataPushDialogInfo::class.java)
             } else {
                 @Suppress("Deprecation")
@@ -330,14 +330,15 @@ class BookingActivity : BaseActivity(), BookingMainFragment.OnFragmentInteractio
 
                 // An invalidated token ends the session through logout instead of showing a
                 // retryable error snackbar.
-                if (it.failure.isTokenInvalidate) {
+                if (it.failure.isTokenInvalidate()) {
                     logout()
                 } else {
                     BottomDialogsHelper.showErrorCauseDialogSnackBar(
-                        result = it.getFailureAsNetworkResult(),
-                        view = binding.root,
-                        context = this,
-                        buttonListener = { _ ->
+                        it.failureAsNetworkResult,
+                        binding.root,
+                        this,
+                        null,
+                        { _ ->
                             viewModel.applyRequestErrorCallback(it.requestTag)
                         },
                     )
@@ -364,17 +365,17 @@ class BookingActivity : BaseActivity(), BookingMainFragment.OnFragmentInteractio
                 // notification's id, with true for the main button and false for the other.
                 val topNotification = list.first()
                 MaterialDialogsHelper.createAndShowServerNotificationDialog(
-                    parentContext = binding.root.context,
-                    text = topNotification.message,
-                    mainButtonText = binding.root.context.resources.getString(R.string.server_notification_subscription_dialog_button_main_text),
-                    needShowDescription = true,
-                    positiveCallback = {
+                    context = binding.root.context,
+                    message = topNotification.message,
+                    buttonText = binding.root.context.resources.getString(R.string.server_notification_subscription_dialog_button_main_text),
+                    showAdditionalButton = true,
+                    dialogCallbackMain = {
                         serverNotificationsViewModel.handleShowServerNotification(
                             topNotification.notificationId,
                             true,
                         )
                     },
-                    negativeCallback = {
+                    dialogCallbackDismiss = {
                         serverNotificationsViewModel.handleShowServerNotification(
                             topNotification.notificationId,
                             false,
@@ -401,7 +402,7 @@ class BookingActivity : BaseActivity(), BookingMainFragment.OnFragmentInteractio
 
         supportContactsViewModel.openSupportBottomDialogEvent.observe(this) {
             if (it != null) {
-                navigationController.openSupportBottomDialog(supportContacts = it)
+                navigationController.openSupportBottomDialog(contacts = it)
                 // Cleared after opening, so a later observer does not open the dialog again.
                 supportContactsViewModel.clearOpenSupportBottomDialogEvent()
             }
@@ -410,10 +411,11 @@ class BookingActivity : BaseActivity(), BookingMainFragment.OnFragmentInteractio
         supportContactsViewModel.supportContactsLoadingErrors.observe(this) {
             if (it != null) {
                 BottomDialogsHelper.showErrorCauseDialogSnackBar(
-                    result = it,
-                    view = binding.root,
-                    context = this,
-                    buttonListener = {
+                    it,
+                    binding.root,
+                    this,
+                    null,
+                    {
                         supportContactsViewModel.loadSupportContactsInfo()
                     },
                 )
@@ -426,16 +428,14 @@ class BookingActivity : BaseActivity(), BookingMainFragment.OnFragmentInteractio
 
         launchWhenAtLeastLifecycleStateStarted(this) {
             menuViewModel.menuUiState.collect {
-                // Builds the drawer menu for the booking flow only. The sharing and rental flags
-                // stay false here.
+                // Builds the drawer menu for the booking flow.
                 menuDrawerAdapter.updateData(
                     initDrawerMenu(
-                        context = this@BookingActivity,
-                        activityController = navigationController,
+                        navigationController = navigationController,
                         isPaymentsWalletEnabled = it.isPaymentsWalletEnabled,
-                        isForSharing = false,
-                        isForRental = false,
-                        isForBooking = true,
+                        isSubscriptionsEnabled = it.isSubscriptionEnabled,
+                        isSubscriptionsActive = it.isSubscriptionActive,
+                        isBookingActive = true,
                     ),
                 )
             }

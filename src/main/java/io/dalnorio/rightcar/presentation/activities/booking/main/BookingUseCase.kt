@@ -20,7 +20,7 @@ class BookingUseCase @Inject constructor(
 
     val profile: LiveData<ProfileDataEntity> = repository.getProfile()
 
-    val isPaymentsWalletEnabled: Boolean = preferencesHelper.isPaymentsWalletEnabled
+    val isPaymentsWalletEnabled: Boolean = preferencesHelper.isPaymentsWalletEnabled()
     /**
      * Read once at construction, so these values stay fixed for the life of this instance.
      */

@@ -34,7 +34,7 @@ class BookingViewModel(private val useCase: BookingUseCase): BaseViewModel() {
     private val observerProfile = Observer<ProfileDataEntity> { profileEntity ->
         profileEntity?.let {
             val name = it.name ?: ""
-            val phone = it.phoneNumber
+            val phone = it.getPhoneNumber()
             val value = Pair(name, phone)
             // Posts only when the pair changes, to avoid repeated emissions. This compares against
             // value, which may not yet reflect an earlier postValue that is still pending.

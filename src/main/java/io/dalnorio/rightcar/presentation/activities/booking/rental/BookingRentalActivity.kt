@@ -97,8 +97,8 @@ class BookingRentalActivity : BaseActivity(),
                     logout()
                 } else {
                     BottomDialogsHelper.showErrorCauseDialogSnackBar(
-                        event.failureAsNetworkResult, binding.root, this,
-                        dismissListener = {
+                        event.failureAsNetworkResult, binding.root, this, null,
+                        {
                             viewModel.applyRequestErrorCallback(tag)
                         }
                     )
@@ -128,8 +128,8 @@ class BookingRentalActivity : BaseActivity(),
                     navigationController.openFinishResultDialog(event.data)
                 }
                 is BookingRentalScreenEventsSealed.OpenBookingRentalActResult -> {
-                    // Missing receipt title or text is passed on as an empty string.
-                    this.openRentalAct(event.data.receiptTitle ?: "", event.data.receiptText ?: "")
+                    // A missing act title or text is passed on as an empty string.
+                    this.openRentalAct(event.data.title ?: "", event.data.content ?: "")
                 }
                 is BookingRentalScreenEventsSealed.OpenBookingRentalStopPhotosResult -> {
                     // The stop-photos fragment is added only when both ids are non-blank;
@@ -166,10 +166,11 @@ class BookingRentalActivity : BaseActivity(),
         supportContactsViewModel.supportContactsLoadingErrors.observe(this) { error ->
             if (error == null) return@observe
             BottomDialogsHelper.showErrorCauseDialogSnackBar(
-                failureData = error,
-                bindingView = binding.root,
-                fragmentActivity = this,
-                dismissListener = {
+                error,
+                binding.root,
+                this,
+                null,
+                {
                     supportContactsViewModel.loadSupportContactsInfo()
                 })
             // The error is cleared once the snackbar is shown. Dismissing the snackbar starts the

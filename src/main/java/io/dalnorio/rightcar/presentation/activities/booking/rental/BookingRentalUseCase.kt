@@ -39,7 +39,7 @@ class BookingRentalUseCase @Inject constructor(
     suspend fun bookingRentalRate(
         bookingId: String,
         userComment: String,
-        photos: MutableMap<String, String>
+        photos: Map<String, String>
     ) =
         bookingRentalRepository.bookingRentalRate(bookingId, userComment, photos)
 

@@ -25,9 +25,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 
-class BookingRentalViewModel(private val useCase: BookingRentalUseCase) : BaseViewModel() {
+class BookingRentalViewModel(internal val useCase: BookingRentalUseCase) : BaseViewModel() {
 
-    private lateinit var bookingId: String
+    internal lateinit var bookingId: String
 
     private var isHistoryUpdateNeed = true
 
@@ -75,14 +75,14 @@ class BookingRentalViewModel(private val useCase: BookingRentalUseCase) : BaseVi
 
     private var timerSubscription: Disposable? = null
 
-    private val _photosUiState = MutableStateFlow(PhotosUiState())
-    private val _commentUiState = MutableStateFlow(CommentUiState())
+    internal val _photosUiState = MutableStateFlow(PhotosUiState())
+    internal val _commentUiState = MutableStateFlow(CommentUiState())
     private val _checkPermissionsSingleEvent = SingleLiveEvent<Boolean>()
     private val _openCameraIntentSingleEvent = SingleLiveEvent<RegisterPhotoItem>()
     private val _materialErrorDialogText = MutableLiveData<MessageInner?>()
     private var selectedRegisterPhotoItem: RegisterPhotoItem? = null
     private var tickerChannelForBookingViewRequest: ReceiveChannel<Unit>? = null
-    private var localCounterPhotoId = 0
+    internal var localCounterPhotoId = 0
 
     init {
         // The key matches the requestId used in loadBookingInfo, so a network-error retry reruns
@@ -220,46 +220,32 @@ class BookingRentalViewModel(private val useCase: BookingRentalUseCase) : BaseVi
                 itemWithPhoto.toRegisterPhotoItem()
             )
         } ?: run {
-            // new photo: check the photo limit from the config first
-            val countOfPhotos = _photosUiState.value.onlyImages.size
+            // new photo: check the photo limit from the config first. The counter is incremented
+            // before use, so new photo ids start at 1 and never collide with the add tile's id 0.
+            val countOfPhotos = _photosUiState.value.getOnlyImages().size
             loadBookingRentStopConfig(
-                onConfigReady = { configRateInner ->
-                    if (countOfPhotos < configRateInner.maxPhotosCount) {
-                        // Incremented before use, so new photo ids start at 1 and never collide
-                        // with the add tile's id 0. The counter only grows when the limit allows a
-                        // photo.
-                        localCounterPhotoId++
-                        startSelectedPhotoItemPermissionsIntent(
-                            RegisterPhotoItem(
-                                localCounterPhotoId,
-                                REMOTE_BOOKING_STOP_MAPPER_PREFIX
-                            )
-                        )
-                    } else {
-                        showMaterialErrorDialog(R.string.default_photo_error_text)
-                    }
-                }
+                onConfigReady = BookingRentalViewModelUseCamera(countOfPhotos, this)
             )
         }
     }
 
     fun deletePhoto(data: PhotoInspectionInfo) {
         _photosUiState.update { state ->
-            state.copy(photos = state.photos - data)
+            state.copy(photos = state.getPhotos() - data)
         }
     }
 
     fun handleUserComment(comment: String) {
         _commentUiState.update { commentUiState ->
-            commentUiState.copy(comment = comment)
+            commentUiState.copy(userText = comment)
         }
     }
 
     fun handlePhotoFromCamera(requestCode: Int, absolutePath: String) {
         val newItem =
-            PhotoInspectionInfo(id = requestCode, absolutePath = absolutePath)
+            PhotoInspectionInfo(id = requestCode, path = absolutePath)
         // replace an item with the same id, new items go to index 1
-        val newList = _photosUiState.value.photos.toMutableList()
+        val newList = _photosUiState.value.getPhotos().toMutableList()
         // Index 0 holds the add tile (id 0), so the list must not be empty here. A retaken photo
         // keeps its id but moves to index 1 instead of keeping its old position.
         newList.firstOrNull { it.id == newItem.id }?.let { item ->
@@ -291,7 +277,7 @@ class BookingRentalViewModel(private val useCase: BookingRentalUseCase) : BaseVi
         launchAtViewModelScope {
             val requestId = "booking_booking_view"
             showProgressDialog()
-            val response = async { useCase.requestBookingViewInfo(bookingId) }.await()
+            val response = async { useCase.loadBookingInfoFull(bookingId) }.await()
             if (response.isSuccess) {
                 handleBookingViewInfo(response.data)
                 clearProgressDialog()
@@ -310,7 +296,7 @@ class BookingRentalViewModel(private val useCase: BookingRentalUseCase) : BaseVi
         launchAtViewModelScope {
             val requestId = "booking_cancel"
             showProgressDialog()
-            val response = async { useCase.bookingCancelRequest(bookingId) }.await()
+            val response = async { useCase.bookingCancel(bookingId) }.await()
             if (response.isSuccess) {
                 // A successful response is expected to carry data; a missing body throws here.
                 val updateDataItem = BookingFinishResultSealed.BookingCancelResult
@@ -336,7 +322,7 @@ class BookingRentalViewModel(private val useCase: BookingRentalUseCase) : BaseVi
         launchAtViewModelScope {
             val requestId = "booking_rental_cancel"
             showProgressDialog()
-            val response = async { useCase.bookingRentalCancelRequest(bookingId) }.await()
+            val response = async { useCase.bookingRentalCancel(bookingId) }.await()
             if (response.isSuccess) {
                 val updateDataItem = BookingFinishResultSealed.BookingCancelResult
                     .getBookingCancelResultFromBookingFullInfo(
@@ -359,11 +345,11 @@ class BookingRentalViewModel(private val useCase: BookingRentalUseCase) : BaseVi
         if (bookingId.isBlank()) return
         // Nothing is emitted when the booking has no non-blank objectId, so the click has no
         // visible effect in that case.
-        bookingItemFullData.value?.objectId?.takeIf { it.isNotBlank() }?.let { qrObjectId ->
+        bookingItemFullData.value?.getObjectId()?.takeIf { it.isNotBlank() }?.let { objectId ->
             updateCommonSealedEvent(
                 BookingRentalScreenEventsSealed.OpenBookingRentalStopPhotosResult(
                     bookingId = bookingId,
-                    qrObjectId = qrObjectId
+                    objectId = objectId
                 )
             )
         }
@@ -374,7 +360,7 @@ class BookingRentalViewModel(private val useCase: BookingRentalUseCase) : BaseVi
         launchAtViewModelScope {
             val requestId = "booking_pre_start"
             showProgressDialog()
-            val response = async { useCase.bookingPreStartRequest(bookingId) }.await()
+            val response = async { useCase.bookingPreStart(bookingId) }.await()
             if (response.isSuccess) {
                 handleBookingViewInfo(response.data)
                 clearProgressDialog()
@@ -390,7 +376,7 @@ class BookingRentalViewModel(private val useCase: BookingRentalUseCase) : BaseVi
         launchAtViewModelScope {
             val requestId = "booking_rental_start"
             showProgressDialog()
-            val response = async { useCase.bookingRentalStartRequest(bookingId) }.await()
+            val response = async { useCase.bookingRentalStart(bookingId) }.await()
             if (response.isSuccess) {
                 handleBookingViewInfo(response.data)
                 clearProgressDialog()
@@ -406,7 +392,7 @@ class BookingRentalViewModel(private val useCase: BookingRentalUseCase) : BaseVi
         loadBookingRentStopConfig(
             onConfigReady = { configRateInner ->
                 launchAtViewModelScope {
-                    useCase.bookingRentalRateRequest(bookingId, configRateInner)
+                    BookingRentalViewModelBookingRentalRateLaunch(this@BookingRentalViewModel, configRateInner)(this)
                 }
             }
         )
@@ -417,7 +403,7 @@ class BookingRentalViewModel(private val useCase: BookingRentalUseCase) : BaseVi
         launchAtViewModelScope {
             val requestId = "booking_rental_sign_act"
             showProgressDialog()
-            val response = async { useCase.bookingRentalSignActRequest(bookingId) }.await()
+            val response = async { useCase.bookingRentalSignAct(bookingId) }.await()
             if (response.isSuccess) {
                 handleBookingViewInfo(response.data)
                 clearProgressDialog()
@@ -433,7 +419,7 @@ class BookingRentalViewModel(private val useCase: BookingRentalUseCase) : BaseVi
         launchAtViewModelScope {
             val requestId = "booking_get_rental_act"
             showProgressDialog()
-            val response = async { useCase.requestBookingRentalAct(bookingId) }.await()
+            val response = async { useCase.getBookingRentalAct(bookingId) }.await()
             if (response.isSuccess) {
                 // A successful response is expected to carry the act; a missing body throws here.
                 updateCommonSealedEvent(
@@ -451,7 +437,7 @@ class BookingRentalViewModel(private val useCase: BookingRentalUseCase) : BaseVi
 
     // this functions should handle both remove subscription and hide timer ui
     private fun startTimer(timer: TimerInfoSealed?) {
-        timer?.leftTime?.let { timerLeftTime ->
+        timer?.getLeftTime()?.let { timerLeftTime ->
             removeTimerSubscription()
             timerSubscription = Observable
                 .interval(0L, 1L, TimeUnit.SECONDS)
@@ -515,7 +501,7 @@ class BookingRentalViewModel(private val useCase: BookingRentalUseCase) : BaseVi
         _commentUiState.update { commentUiState ->
             commentUiState.copy(
                 isVisible = commentHint.isNotBlank(),
-                hint = commentHint
+                fieldName = commentHint
             )
         }
         // The add tile (id 0, isAddItem) must stay first; handlePhotoFromCamera inserts new photos
@@ -523,7 +509,7 @@ class BookingRentalViewModel(private val useCase: BookingRentalUseCase) : BaseVi
         _photosUiState.update { photosUiState ->
             photosUiState.copy(
                 isVisible = true,
-                description = "",
+                label = "",
                 photos = listOf(
                     PhotoInspectionInfo(id = 0, isAddItem = true)
                 )
@@ -531,11 +517,11 @@ class BookingRentalViewModel(private val useCase: BookingRentalUseCase) : BaseVi
         }
     }
 
-    private fun showMaterialErrorDialog(resString: Int) {
+    internal fun showMaterialErrorDialog(resString: Int) {
         _materialErrorDialogText.value = MessageInner(null, resString)
     }
 
-    private fun startSelectedPhotoItemPermissionsIntent(
+    internal fun startSelectedPhotoItemPermissionsIntent(
         registerPhotoItem: RegisterPhotoItem?
     ) {
         // While a permission check is pending, a second request is ignored and the first selected
@@ -585,7 +571,7 @@ class BookingRentalViewModel(private val useCase: BookingRentalUseCase) : BaseVi
         }
     }
 
-    private fun handleBookingViewInfo(data: BookingItemFullData?) {
+    internal fun handleBookingViewInfo(data: BookingItemFullData?) {
         _bookingItemFullData.postValue(data)
         bookingItemFullDataLocal = data
 
@@ -594,11 +580,11 @@ class BookingRentalViewModel(private val useCase: BookingRentalUseCase) : BaseVi
                 // Future bookings get both the countdown and periodic reloads; active ones keep
                 // the countdown only. Every other status stops both and hides the timer.
                 itemInfo.isStatusFuture() -> {
-                    startTimer(itemInfo.timer)
+                    startTimer(itemInfo.getTimer())
                     startTimerForBookingViewPendingUpdate()
                 }
                 itemInfo.isStatusActive() -> {
-                    startTimer(itemInfo.timer)
+                    startTimer(itemInfo.getTimer())
                     stopTimerForBookingViewPendingUpdate()
                 }
                 else -> {
@@ -653,7 +639,7 @@ class BookingRentalViewModel(private val useCase: BookingRentalUseCase) : BaseVi
         } ?: run {
             launchAtViewModelScope {
                 val config =
-                    useCase.getBookingRateConfig() ?: BookingConfigRateInner.default
+                    useCase.getBookingRateConfig() ?: BookingConfigRateInner.getDefault()
                 configRateInner = config
                 onConfigReady(config)
             }

@@ -8,7 +8,7 @@ class BookingRentalViewModelBookingRentalRateDeferred(private val viewModel: Boo
     suspend operator fun invoke(): NetworkResultNew<BookingItemFullData> {
 
         // Text and photos are read at invoke time, so the latest user input is sent.
-        val userText = viewModel._commentUiState.value.userText
+        val userText = viewModel._commentUiState.value.getUserText()
         // Photos are chosen by the file names the rate config generates.
         val imagesForSend = viewModel._photosUiState.value.getImagesForSend(bookingConfigRateInner.generatePhotoFileNamesList())
 

@@ -9,6 +9,5 @@ class BookingRentalViewModelFactory @Inject constructor(private val useCase: Boo
     /**
      * Being a getter, every access builds a fresh view model rather than reusing one.
      */
-    override val viewModel: BookingRentalViewModel
-        get() = BookingRentalViewModel(useCase)
+    override fun getViewModel(): BookingRentalViewModel = BookingRentalViewModel(useCase)
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class BookingRentalViewModelLoadBookingInfoDeferred (
     private val viewModel: BookingRentalViewModel
-): suspend CoroutineScope.() -> NetworkResultNew<BookingItemFullData> {
+): suspend (CoroutineScope) -> NetworkResultNew<BookingItemFullData> {
     /**
      * The scope is unused; this loads full booking info for the view model's bookingId as it is at
      * call time.

@@ -18,9 +18,11 @@ internal class BookingRentalViewModelUseCamera(
                 "",
                 null,
                 false,
-                id = viewModel.localCounterPhotoId,
-                "test",
-                maxPhotoSize = bookingConfigRateInner.photoFileMaxSize
+                viewModel.localCounterPhotoId,
+                // Named by its id like a retaken photo (PhotoInspectionInfo.toRegisterPhotoItem),
+                // so each new photo gets its own file.
+                "photo_${viewModel.localCounterPhotoId}",
+                photoMaxSize = bookingConfigRateInner.getPhotoFileMaxSize()
             )
 
             viewModel.startSelectedPhotoItemPermissionsIntent(registerPhotoItem)

@@ -159,8 +159,8 @@ class ContactsFragment : DaggerFragment() {
             } else {
                 viewModel.clearContactsErrorResult()
                 BottomDialogsHelper.showErrorCauseDialogSnackBar(
-                    nrn, binding.root, activity,
-                    listener = {
+                    nrn, binding.root, activity, null,
+                    {
                         viewModel.loadContactsAndDocumentsData(false)
                     }
                 )
@@ -176,8 +176,8 @@ class ContactsFragment : DaggerFragment() {
             } else {
                 viewModel.clearDocumentsNegativeResultLiveData()
                 BottomDialogsHelper.showErrorCauseDialogSnackBar(
-                    nrn, binding.root, activity,
-                    listener = {
+                    nrn, binding.root, activity, null,
+                    {
                         viewModel.loadDocuments()
                     }
                 )
@@ -250,7 +250,7 @@ class ContactsFragment : DaggerFragment() {
      * Implemented by the host activity, which owns the progress dialog and logout.
      */
     interface OnFragmentInteractionListener {
-        fun showProgressDialog(message: String)
+        fun showProgressDialog(message: String?)
         fun hideProgressDialog()
         fun logout()
     }

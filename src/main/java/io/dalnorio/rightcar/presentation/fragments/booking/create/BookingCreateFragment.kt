@@ -246,14 +246,14 @@ class BookingCreateFragment : DaggerFragment() {
                 failure?.also {
                     // An invalidated token logs the user out instead of showing the error. The
                     // error is cleared only in the other branch.
-                    when (it.failure.isTokenInvalidate) {
+                    when (it.failure.isTokenInvalidate()) {
                         true -> listener?.logout()
                         else -> {
                             BottomDialogsHelper.showErrorCauseDialogSnackBar(
-                                failureAsNetworkResult = it.failureAsNetworkResult,
-                                currentView = binding.root,
-                                fragmentActivity = requireActivity(),
-                                customErrorText = null,
+                                it.failureAsNetworkResult,
+                                binding.root,
+                                requireActivity(),
+                                null,
                                 { _ ->
                                     viewModel.applyRequestErrorCallback(it.requestTag)
                                 }
@@ -277,11 +277,11 @@ class BookingCreateFragment : DaggerFragment() {
                     val label =
                         binding.root.context.resources.getString(R.string.booking_search_screen_date_label_text)
                     MaterialDialogsHelper.createAndShowDatePickerDialog(
-                        dialogLabel = label,
-                        childFragmentManager = childFragmentManager,
+                        title = label,
+                        fragmentManager = childFragmentManager,
                         tag = "date_picker",
-                        maxDateMilliseconds = it.maxDateMilliSeconds,
-                        selectedDateMilliseconds = it.selectedDateTimestamp,
+                        maxDateMilliSeconds = it.getMaxDateMilliSeconds(),
+                        selectedDateMilliSeconds = it.getSelectedDateTimestamp(),
                         onDateSelected = { newDate ->
                             viewModel.handleDatePickerResult(newDate)
                         }
@@ -312,7 +312,7 @@ class BookingCreateFragment : DaggerFragment() {
                     binding.changeDateCardView.setValueText(currentData.selectedDate ?: "")
 
                     // photos
-                    val miniGallerydata = currentData.galleryFullData?.images
+                    val miniGallerydata = currentData.galleryFullData?.getImages()
                     if (!miniGallerydata.isNullOrEmpty()) {
                         changeVisibility(binding.miniGalleryLayout, true)
                         // The !! holds because a non-empty images list implies galleryFullData is
@@ -350,19 +350,19 @@ class BookingCreateFragment : DaggerFragment() {
                     }
 
                     // main action button
-                    changeEnabledState(binding.mainAction, currentData.buttonVariant.isEnabled)
+                    binding.mainAction.changeEnabledState(currentData.buttonVariant.isEnabled())
 
                     // The address click handler is replaced on each emission, so a route request
                     // always uses the object id, address and position from the latest state.
                     binding.addressCardView.setFullAddress(
-                        fullAddress = currentData.objectAddress,
-                        objectCoordinates = currentData.objectPosition,
-                        parentActivity = requireActivity()
+                        objectAddress = currentData.objectAddress,
+                        objectPosition = currentData.objectPosition,
+                        activity = requireActivity()
                     ) { _, _ ->
                         routeInfoLoadingViewModel.setupSelectedRouteInfoAndStartRequest(
-                            objId = currentData.objectId,
-                            addressStr = currentData.objectAddress,
-                            position = currentData.objectPosition
+                            routeId = currentData.objectId,
+                            routeAddress = currentData.objectAddress,
+                            routePosition = currentData.objectPosition
                         )
                     }
                 }
@@ -382,14 +382,14 @@ class BookingCreateFragment : DaggerFragment() {
 
             routeInfoLoadingViewModel.currentRequestError.observe(viewLifecycleOwner) { failure ->
                 failure?.also {
-                    when (it.failure.isTokenInvalidate) {
+                    when (it.failure.isTokenInvalidate()) {
                         true -> listener?.logout()
                         else -> {
                             BottomDialogsHelper.showErrorCauseDialogSnackBar(
-                                failureAsNetworkResult = it.failureAsNetworkResult,
-                                currentView = binding.root,
-                                fragmentActivity = requireActivity(),
-                                customErrorText = null,
+                                it.failureAsNetworkResult,
+                                binding.root,
+                                requireActivity(),
+                                null,
                                 { _ ->
                                     routeInfoLoadingViewModel.applyRequestErrorCallback(
                                         requestTag = it.requestTag
@@ -404,7 +404,7 @@ class BookingCreateFragment : DaggerFragment() {
             }
 
             // open maps app
-            routeInfoLoadingViewModel.openRouteWithAnotherApp.observe(viewLifecycleOwner) { coordinatesObj ->
+            routeInfoLoadingViewModel.getOpenRouteWithAnotherApp().observe(viewLifecycleOwner) { coordinatesObj ->
                 coordinatesObj?.also {
                     // The event is cleared before the maps app opens, so a re-delivered value does
                     // not open it again.
@@ -417,7 +417,7 @@ class BookingCreateFragment : DaggerFragment() {
             }
 
             // open bottom dialog with route
-            routeInfoLoadingViewModel.openRouteFullInfoBottomFragment.observe(viewLifecycleOwner) {
+            routeInfoLoadingViewModel.getOpenRouteFullInfoBottomFragment().observe(viewLifecycleOwner) {
                 it?.also {
                     // The event is cleared before the dialog opens, so the route dialog opens once
                     // per event.
@@ -464,7 +464,7 @@ class BookingCreateFragment : DaggerFragment() {
     interface OnFragmentInteractionListener {
         fun logout()
 
-        fun showProgressDialog(message: String)
+        fun showProgressDialog(message: String?)
         fun hideProgressDialog()
 
         fun openRouteFullInfoBottomDialog(fullDescriptionDataSealed: FullDescriptionDataSealed)

@@ -52,15 +52,15 @@ class BookingCreateViewModel(
             it.copy(
                 selectedDate = localSelectedDate,
                 galleryFullData = GalleryFullData(
-                    objectName = "",
-                    objectType = null,
-                    galleryLabels = objectInfo.galleryLabels,
-                    galleryImages = objectInfo.galleryImages ?: emptyList(),
+                    titleToolbarFullScreen = "",
+                    labelWhite = null,
+                    labels = objectInfo.galleryLabels,
+                    listOfImages = objectInfo.galleryImages ?: emptyList(),
                     false
                 ),
                 objectId = objectInfo.id,
-                address = objectInfo.address,
-                position = objectInfo.nullablePosition
+                objectAddress = objectInfo.address,
+                objectPosition = objectInfo.getNullablePosition()
             )
         }
         // The slot id is still null here, so this always produces a disabled reserve button.
@@ -72,16 +72,16 @@ class BookingCreateViewModel(
         val oldIntervalId = localSelectedIntervalId
         // Clicking the already selected interval does nothing, so its slot list is not reloaded
         // and the chosen slot stays.
-        if (intervalWithAmountInner.id != oldIntervalId) {
+        if (intervalWithAmountInner.getId() != oldIntervalId) {
             // Slots belong to one interval, so the old choice is dropped before the new interval's
             // slots load.
             localSelectedSlotId = null
-            localSelectedIntervalId = intervalWithAmountInner.id
+            localSelectedIntervalId = intervalWithAmountInner.getId()
             _bookingCreateUiState.update {
                 it.copy(
                     intervals = it.intervals.map { oldInterval ->
                         oldInterval.copy(
-                            selected = oldInterval.id == localSelectedIntervalId
+                            isSelected = oldInterval.getId() == localSelectedIntervalId
                         )
                     }
                 )
@@ -91,12 +91,12 @@ class BookingCreateViewModel(
     }
 
     fun handleOnSlotClick(slotInner: BookingSlotInner) {
-        localSelectedSlotId = slotInner.id
+        localSelectedSlotId = slotInner.getId()
         _bookingCreateUiState.update {
             it.copy(
                 slots = it.slots?.map { oldSlot ->
                     oldSlot.copy(
-                        selected = oldSlot.id == localSelectedSlotId
+                        isSelected = oldSlot.getId() == localSelectedSlotId
                     )
                 }
             )
@@ -109,8 +109,8 @@ class BookingCreateViewModel(
             val maxDateMilliSeconds = bookingRepository.getBookingSetupMaxDateInMilliSeconds()
 
             val datePickerData = DatePickerInnerData(
-                maxAvailableDateInMillis = maxDateMilliSeconds,
-                currentDate = localSelectedDate
+                maxDateInMilliSeconds = maxDateMilliSeconds,
+                selectedDate = localSelectedDate
             )
             // Posts only when the pending value differs, so an identical request is not delivered
             // twice.
@@ -157,31 +157,36 @@ class BookingCreateViewModel(
         launchAtViewModelScope {
             val deferred = async {
                 bookingRepository.loadBookingSlotsAndIntervals(
-                    needDay = localSelectedDate,
+                    selectedDate = localSelectedDate,
                     objectId = objectInfo.id
                 )
             }
             val result = deferred.await()
             if (result.isSuccess) {
                 val intervalsWithAmounts = result.data?.intervalsWithAmount
-                // When no intervals come back, the progress dialog must be cleared here, because
-                // the loadSlots call that would clear it is never reached.
+                // When no intervals come back, the old intervals and slots are cleared and the
+                // progress dialog must be cleared here, because the loadSlots call that would
+                // clear it is never reached.
                 if (intervalsWithAmounts.isNullOrEmpty()) {
+                    localSelectedIntervalId = null
+                    localSelectedSlotId = null
+                    _bookingCreateUiState.update { it.copy(intervals = emptyList(), slots = emptyList()) }
+                    checkAndUpdateButtonReserveState()
                     clearProgressDialog()
                     return@launchAtViewModelScope
                 }
                 // Keep the current interval if it is still offered, otherwise fall back to the first one
                 if (localSelectedIntervalId.isNullOrBlank() ||
-                    intervalsWithAmounts.none { it.id == localSelectedIntervalId }
+                    intervalsWithAmounts.none { it.getId() == localSelectedIntervalId }
                 ) {
-                    localSelectedIntervalId = intervalsWithAmounts.first().id
+                    localSelectedIntervalId = intervalsWithAmounts.first().getId()
                 }
 
                 _bookingCreateUiState.update {
                     it.copy(
                         intervals = intervalsWithAmounts.map { oldInterval ->
                             oldInterval.copy(
-                                selected = oldInterval.id == localSelectedIntervalId
+                                isSelected = oldInterval.getId() == localSelectedIntervalId
                             )
                         }
                     )
@@ -192,8 +197,8 @@ class BookingCreateViewModel(
             } else {
                 clearProgressDialog()
                 addNewRequestError(
-                    detailedFailure = result.failure,
-                    screenUniqueKey = "booking_search_slots_without_interval_id"
+                    failure = result.failure,
+                    requestTag = "booking_search_slots_without_interval_id"
                 )
             }
             // This runs once slot loading has been started, not after it ends. The call at the end
@@ -209,7 +214,7 @@ class BookingCreateViewModel(
             launchAtViewModelScope {
                 val deferred = async {
                     bookingRepository.loadBookingSlots(
-                        needDay = localSelectedDate,
+                        selectedDate = localSelectedDate,
                         intervalId = localSelectedIntervalId!!,
                         objectId = objectInfo.id
                     )
@@ -218,13 +223,13 @@ class BookingCreateViewModel(
                 if (result.isSuccess)
                     _bookingCreateUiState.update {
                         it.copy(
-                            slots = result.data?.slots ?: emptyList()
+                            slots = result.data?.getSlots() ?: emptyList()
                         )
                     }
                 else
                     addNewRequestError(
-                        detailedFailure = result.failure,
-                        screenUniqueKey = "booking_search_slots_with_interval_id"
+                        failure = result.failure,
+                        requestTag = "booking_search_slots_with_interval_id"
                     )
 
                 checkAndUpdateButtonReserveState()
@@ -246,7 +251,7 @@ class BookingCreateViewModel(
                     launchAtViewModelScope {
                         val deferred = async {
                             bookingRepository.createBooking(
-                                needDay = localSelectedDate,
+                                selectedDate = localSelectedDate,
                                 objectId = objectInfo.id,
                                 intervalId = localSelectedIntervalId!!,
                                 slotId = localSelectedSlotId!!
@@ -260,8 +265,8 @@ class BookingCreateViewModel(
                                 _showBookingCreateResultDialog.postValue(result.data)
                         } else
                             addNewRequestError(
-                                detailedFailure = result.failure,
-                                screenUniqueKey = "booking_create"
+                                failure = result.failure,
+                                requestTag = "booking_create"
                             )
                         clearProgressDialog()
                     }
@@ -279,11 +284,11 @@ class BookingCreateViewModel(
 
         // The state is written only when the flag actually changes, so no new UI state is emitted
         // otherwise.
-        if (_bookingCreateUiState.value.buttonVariant.isEnabled != newState)
+        if (_bookingCreateUiState.value.buttonVariant.isEnabled() != newState)
             _bookingCreateUiState.update {
                 it.copy(
                     buttonVariant = ButtonReserve(
-                        isEnabled = newState
+                        reservedButtonEnable = newState
                     )
                 )
             }

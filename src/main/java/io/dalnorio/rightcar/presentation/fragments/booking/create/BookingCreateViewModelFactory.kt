@@ -30,7 +30,7 @@ class BookingCreateViewModelFactory @AssistedInject constructor(
         fun create(
             @Assisted(OBJECT_INFO) objectInfo: BookingObjectInnerData,
             @Assisted(DATE) selectedDate: String,
-            @Assisted(INTERVAL_ID) selectedIntervalId: String,
+            @Assisted(INTERVAL_ID) selectedIntervalId: String?,
         ): BookingCreateViewModelFactory
     }
 

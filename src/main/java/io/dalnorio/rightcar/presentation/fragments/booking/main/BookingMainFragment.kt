@@ -111,7 +111,7 @@ class BookingMainFragment : DaggerFragment() {
         // Items that are not BookingItemData, or that have a null id, are ignored. The flag makes
         // the data refresh once this screen resumes after the booking view closes.
         bookingsAdapter = BookingMyBookingsAdapter { bookingId ->
-            (bookingId as? BookingItemData)?.id?.let { id ->
+            (bookingId as? BookingItemData)?.getId()?.let { id ->
                 isNeedUpdateOnResume = true
                 listener?.openBookingViewScreen(id)
             }
@@ -149,28 +149,28 @@ class BookingMainFragment : DaggerFragment() {
                 // LiveData does not show it again.
                 viewModel.clearCurrentError(requestTag)
                 // An invalid token ends the session instead of showing a retry snackbar.
-                if (e.failure.isTokenInvalidate) {
+                if (e.failure.isTokenInvalidate()) {
                     listener?.logout()
                     return@observe
                 }
-                BottomDialogsHelper.showErrorCauseDialogSnackBar(e.failureAsNetworkResult, binding.root, requireActivity())
+                BottomDialogsHelper.showErrorCauseDialogSnackBar(e.failureAsNetworkResult, binding.root, requireActivity(), null,
                 {
                     // The snackbar action re-runs the request that produced this error tag.
                     viewModel.applyRequestErrorCallback(requestTag)
-                }
+                })
             }
         }
         regionsViewModel.currentRequestError.observe(viewLifecycleOwner) { e ->
             e?.apply {
                 regionsViewModel.clearCurrentError(requestTag)
-                if (e.failure.isTokenInvalidate) {
+                if (e.failure.isTokenInvalidate()) {
                     listener?.logout()
                     return@observe
                 }
-                BottomDialogsHelper.showErrorCauseDialogSnackBar(e.failureAsNetworkResult, binding.root, requireActivity())
+                BottomDialogsHelper.showErrorCauseDialogSnackBar(e.failureAsNetworkResult, binding.root, requireActivity(), null,
                 {
                     regionsViewModel.applyRequestErrorCallback(requestTag)
-                }
+                })
             }
         }
         // The collection runs only while the lifecycle is at least started.
@@ -262,7 +262,7 @@ class BookingMainFragment : DaggerFragment() {
 
         fun openBookingViewScreen(bookingId: String)
 
-        fun showProgressDialog(message: String)
+        fun showProgressDialog(message: String?)
 
         fun hideProgressDialog()
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
-internal class BookingMainViewModel(
+class BookingMainViewModel(
     private val bookingRepository: BookingRepository
 ) : BaseViewModel() {
 
@@ -32,7 +32,7 @@ internal class BookingMainViewModel(
 
         // Images come from a local generator and are set before any request, so they show even if
         // loading fails.
-        _bookingMainUiState.update { it.copy(images = DataGenerator.getImagesFromBookingMain()) }
+        _bookingMainUiState.update { it.copy(imagesForGallery = DataGenerator.getImagesFromBookingMain()) }
         loadBookingSetup()
     }
 
@@ -72,7 +72,7 @@ internal class BookingMainViewModel(
                 clearProgressDialog()
             } else {
                 // A missing data payload yields an empty list instead of keeping earlier items.
-                _bookingMainUiState.update { it.copy(items = responseNew.data?.items ?: emptyList()) }
+                _bookingMainUiState.update { it.copy(bookingList = responseNew.data?.getItems() ?: emptyList()) }
                 clearProgressDialog()
             }
         }

@@ -8,7 +8,7 @@ import javax.inject.Inject
 /**
  * Takes no runtime arguments, so plain injection of the repository is enough.
  */
-internal class BookingMainViewModelFactory @Inject constructor (
+class BookingMainViewModelFactory @Inject constructor (
     private val bookingRepository: BookingRepository
 ) : BaseViewModelFactory<BookingMainViewModel>() {
 

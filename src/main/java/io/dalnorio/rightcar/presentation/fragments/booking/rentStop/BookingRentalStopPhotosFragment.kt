@@ -118,7 +118,7 @@ class BookingRentalStopPhotosFragment : BaseFragment() {
             listener?.openSupportBottomFragment(objectId.toLong())
             sendFragmentAnalyticEvent(
                 FlowSharingRentalAnalyticsEvent.generateOpenSupportBottomScreenEvent(
-                    FlowSharingRentalAnalyticsEvent.getChapterNameForBooking(),
+                    FlowSharingRentalAnalyticsEvent.chapterNameForBooking,
                     SOURCE_NAME
                 )
             )
@@ -159,10 +159,10 @@ class BookingRentalStopPhotosFragment : BaseFragment() {
         // value.
         val objectId = arguments?.getString(OBJECT_ID) ?: ""
         val bookingId = arguments?.getString(BOOKING_ID) ?: ""
-        viewModel.bookingId = bookingId
         viewModel.objectId = objectId
+        viewModel.setBookingId(bookingId)
 
-        viewModel.getProgressDialogText().observe(viewLifecycleOwner, {
+        viewModel.progressDialogText.observe(viewLifecycleOwner, {
             val progressText = it?.getText(binding.root.context)
             if (!progressText.isNullOrBlank()) {
                 listener?.showProgressDialog(progressText)
@@ -171,7 +171,7 @@ class BookingRentalStopPhotosFragment : BaseFragment() {
             }
         })
 
-        viewModel.getCurrentRequestError().observe(viewLifecycleOwner, {
+        viewModel.currentRequestError.observe(viewLifecycleOwner, {
             it?.let { data ->
                 viewModel.clearCurrentError(data.requestTag)
                 // An invalidated token ends the session instead of offering a retry.
@@ -179,10 +179,11 @@ class BookingRentalStopPhotosFragment : BaseFragment() {
                     listener?.logout()
                 } else {
                     BottomDialogsHelper.showErrorCauseDialogSnackBar(
-                        data.getFailureAsNetworkResult(),
+                        data.failureAsNetworkResult,
                         binding.root,
                         requireActivity(),
-                        onTryAgainClick = {
+                        null,
+                        {
                             viewModel.applyRequestErrorCallback(data.requestTag)
                         }
                     )
@@ -190,21 +191,21 @@ class BookingRentalStopPhotosFragment : BaseFragment() {
             }
         })
 
-        viewModel.getMaterialErrorDialogText().observe(viewLifecycleOwner, {
+        viewModel.materialErrorDialogText.observe(viewLifecycleOwner, {
             it?.let { data ->
                 viewModel.clearMaterialErrorDialog()
                 val errorDialogText = data.getText(binding.root.context)
                 if (errorDialogText.isNotBlank()) {
                     MaterialDialogsHelper.createAndShowAlertDialog(
                         context = binding.root.context,
-                        message = errorDialogText,
-                        positiveButtonText = binding.root.context.resources?.getString(R.string.action_ok)
+                        content = errorDialogText,
+                        positiveAction = binding.root.context.resources?.getString(R.string.action_ok)
                     )
                 }
             }
         })
 
-        viewModel.getBookingActiveTimerLiveData().observe(viewLifecycleOwner, {
+        viewModel.bookingActiveTimerLiveData.observe(viewLifecycleOwner, {
             it?.let {
                 binding.timerValue.showTextOrGoneView(it.getReadyText(requireContext()))
             }
@@ -227,8 +228,8 @@ class BookingRentalStopPhotosFragment : BaseFragment() {
                     CameraActivityInputSettings(
                         photoName = it.fileName,
                         innerPosition = it.innerPosition,
-                        isItSelfie = it.isItSelfieGesture || it.isItSelfiePassport,
-                        isItSelfieGesture = it.selphieGesture,
+                        isItSelfie = it.isItSelfieGesture() || it.isItSelfiePassport(),
+                        isItSelfieGesture = it.getSelphieGesture(),
                         width = it.photoMaxSize,
                         height = null
                     )

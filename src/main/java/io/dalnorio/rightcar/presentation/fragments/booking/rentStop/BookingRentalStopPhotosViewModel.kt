@@ -66,7 +66,7 @@ class BookingRentalStopPhotosViewModel(private val bookingRepository: BookingRep
     init {
         // These keys must match the ones passed to addNewRequestError, so that each retry calls
         // the right request again.
-        getNetworkErrorResultsManager().updateRequestCallbacks(
+        networkErrorResultsManager.updateRequestCallbacks(
             mapOf(
                 BOOKING_RENTAL_STOP to { bookingRentalStop() },
                 "booking_booking_view" to { loadBookingInfo() }
@@ -99,7 +99,7 @@ class BookingRentalStopPhotosViewModel(private val bookingRepository: BookingRep
         else {
             loadBookingRentStopConfig { configRent ->
                 val countPhotos = photosUiState.value.getOnlyImages().size
-                val maxCountPhotos: Int = configRent.getPhotosCountMax()
+                val maxCountPhotos: Int = configRent.photosCountMax
                 val photoFileMaxSize: String = configRent.getPhotoFileMaxSize()
 
                 // Only real images are counted, so the placeholder never uses up one of the
@@ -108,9 +108,11 @@ class BookingRentalStopPhotosViewModel(private val bookingRepository: BookingRep
                     // Each new photo gets a fresh local id, counting 1, 2, 3 and so on, so it
                     // never matches another photo in the list or the placeholder's id 0.
                     localCounterPhotoId++
+                    // Named by its id like a retaken photo (PhotoInspectionInfo.toRegisterPhotoItem),
+                    // so each new photo gets its own file.
                     val registerPhotoItem = RegisterPhotoItem(
                         "", null, false, localCounterPhotoId,
-                        "test", isMaxSize = photoFileMaxSize
+                        "photo_$localCounterPhotoId", photoMaxSize = photoFileMaxSize
                     )
                     startSelectedPhotoItemPermissionsIntent(registerPhotoItem)
                 } else {
@@ -136,7 +138,7 @@ class BookingRentalStopPhotosViewModel(private val bookingRepository: BookingRep
 
 
     fun handlePhotoFromCamera(requestCode: Int, absolutePath: String) {
-        val newPhotoItem = PhotoInspectionInfo(requestCode, absolutePath = absolutePath)
+        val newPhotoItem = PhotoInspectionInfo(requestCode, path = absolutePath)
 
         val registerPhotosList = photosUiState.value.getPhotos().toMutableList()
         // A photo whose id matches an existing one replaces it instead of being added twice.
@@ -175,9 +177,9 @@ class BookingRentalStopPhotosViewModel(private val bookingRepository: BookingRep
 
             val result = loadResult.await()
 
-            if (result.isSuccess()) {
-                bookingItemWithOnlyTimer = result.getData()
-                val data = result.getData()
+            if (result.isSuccess) {
+                bookingItemWithOnlyTimer = result.data
+                val data = result.data
                 // Only an active booking gets a countdown. In any other case the ticker is stopped
                 // and the timer text is cleared.
                 if (data != null && data.isStatusActive()) {
@@ -190,7 +192,7 @@ class BookingRentalStopPhotosViewModel(private val bookingRepository: BookingRep
                 clearProgressDialog()
             }
             else {
-                addNewRequestError(result.getFailure(), "booking_booking_view")
+                addNewRequestError(result.failure, "booking_booking_view")
                 clearProgressDialog()
             }
         }
@@ -215,18 +217,19 @@ class BookingRentalStopPhotosViewModel(private val bookingRepository: BookingRep
 
                 val result = loadResult.await()
 
-                if (result.isSuccess()) {
+                if (result.isSuccess) {
                     removeTimerSubscription()
                     // A successful result must carry data, because the !! throws on null.
-                    val showResult = BookingFinishResultSealed.BookingFinishResult.getBookingFinishResultFromBookingFullInfo(result.getData()!!)
+                    val showResult = BookingFinishResultSealed.BookingFinishResult.getBookingFinishResultFromBookingFullInfo(result.data!!)
                     // The result is not posted again if it equals the one already pending.
                     if (_showBookingRentalStopResult.value != showResult)
                         _showBookingRentalStopResult.postValue(showResult)
+                    clearProgressDialog()
                 }
                 else {
                     // The failure is registered under BOOKING_RENTAL_STOP, so the retry callback
                     // mapped in init repeats this call.
-                    addNewRequestError(result.getFailure(), BOOKING_RENTAL_STOP)
+                    addNewRequestError(result.failure, BOOKING_RENTAL_STOP)
                     clearProgressDialog()
                 }
             }
@@ -241,18 +244,18 @@ class BookingRentalStopPhotosViewModel(private val bookingRepository: BookingRep
             val comment = "comment"
             it.copy(
                 isVisible = comment.isNotBlank(),
-                hint = comment
+                fieldName = comment
             )
         }
 
         _photosUiState.update {
             it.copy(
                 isVisible = true,
-                title = "",
+                label = "",
                 photos = listOf(
                     PhotoInspectionInfo(
                         0,
-                        isTransparent = true
+                        isAddItem = true
                     )
                 )
             )
@@ -316,10 +319,11 @@ class BookingRentalStopPhotosViewModel(private val bookingRepository: BookingRep
 
         timerSubscription = secondsObservable.subscribe { elapsedSeconds ->
             val timeBySeconds = timerLeftTime - elapsedSeconds
-            // Equality means the zero event is posted exactly once. The ticks keep going after
-            // that, passing negative values to getReadyTimerTextForShow.
+            // Equality means the zero event is posted exactly once; the ticker is disposed there,
+            // so no negative value reaches getReadyTimerTextForShow.
             if (timeBySeconds == 0.toLong()) {
                 handleTimerZeroState()
+                removeTimerSubscription()
             }
             val textForShow = timer.getReadyTimerTextForShow(timeBySeconds)
             // A new value is posted only when the text changes, which avoids redundant observer

@@ -43,13 +43,13 @@ import javax.inject.Inject
 
 class BookingRentalFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentBookingRentalBinding
-    private lateinit var rentalViewModel: BookingRentalViewModel
+    lateinit var binding: FragmentBookingRentalBinding
+    lateinit var rentalViewModel: BookingRentalViewModel
 
     @Inject
     lateinit var rentalViewModelFactory: BookingRentalViewModelFactory
 
-    private lateinit var routeInfoLoadingViewModel: RouteInfoLoadingViewModel
+    lateinit var routeInfoLoadingViewModel: RouteInfoLoadingViewModel
 
     @Inject
     lateinit var routeInfoLoadingViewModelFactory: RouteInfoLoadingViewModelFactory
@@ -122,7 +122,7 @@ class BookingRentalFragment : BaseFragment() {
 
         with(binding.helpersCard) {
             helperSupport.setOnClickListener {
-                val objectId = rentalViewModel.bookingItemFullData.value?.objectId?.toLong()
+                val objectId = rentalViewModel.bookingItemFullData.value?.getObjectId()?.toLong()
                 if (objectId != null) {
                     listener?.openSupportBottomFragment(objectId)
                     sendFragmentAnalyticEvent(
@@ -137,7 +137,7 @@ class BookingRentalFragment : BaseFragment() {
             helperDocuments.setOnClickListener { rentalViewModel.getBookingRentalAct() }
             helperInstructions.setOnClickListener {
                 val sourceStatus =
-                    rentalViewModel.bookingItemFullData.value?.sourceEventWithStatus ?: "none"
+                    rentalViewModel.bookingItemFullData.value?.getSourceEventWithStatus() ?: "none"
                 listener?.openInstructionsForBooking(false, sourceStatus)
             }
         }
@@ -182,7 +182,7 @@ class BookingRentalFragment : BaseFragment() {
             // receiving the same error again and showing it twice.
             it?.let {
                 rentalViewModel.clearCurrentError(it.requestTag)
-                if (it.failure.isTokenInvalidate) {
+                if (it.failure.isTokenInvalidate()) {
                     listener?.logout()
                 } else {
                     BottomDialogsHelper.showErrorCauseDialogSnackBar(
@@ -207,43 +207,42 @@ class BookingRentalFragment : BaseFragment() {
         rentalViewModel.bookingItemFullData.observe(viewLifecycleOwner) {
             it ?: return@observe
             binding.aboutBookingCard
-                .setFullInfo(it.modelName, it.number, it.timeDateStart, it.timeDateEnd, it.amountValueWithCurrency)
+                .setFullInfo(it.getModelName(), it.getNumber(), it.getTimeDateStart(), it.getTimeDateEnd(), it.getAmountValueWithCurrency())
 
             val addressCardView = binding.addressCardView
             // No address or route action is offered while the booking is being rated or after it
             // has been rated.
-            if (it.isStatusRate || it.isStatusRated) {
+            if (it.isStatusRate() || it.isStatusRated()) {
                 addressCardView.setFullAddress(null, null, null)
             } else {
                 addressCardView.setFullAddress(
-                    it.objectAddress,
-                    it.objectPosition,
-                    requireActivity()
-                ) { from, isOpenWithAnotherApp ->
-                    routeInfoLoadingViewModel.loadRouteInfo(from, it.objectPosition, isOpenWithAnotherApp)
-                }
+                    it.getObjectAddress(),
+                    it.getObjectPosition(),
+                    requireActivity(),
+                    RouteSelectionHandler(this, it)
+                )
             }
 
 
             // photos
             binding.miniGalleryLayout.updateData(
                 GalleryFullData(
-                    title = "",
-                    listLabels = it.galleryLabels,
-                    listImages = it.galleryImages?.map { it.toAnyImageInfo() } ?: listOf(),
-                    thumbnailUpdate = false
+                    titleToolbarFullScreen = "",
+                    labels = it.getGalleryLabels(),
+                    listOfImages = it.getGalleryImages()?.map { it.toAnyImageInfo() } ?: listOf(),
+                    isFullScreenGalleryNeed = false
                 )
             )
 
             // Order matters: the first true flag wins. Any status not listed here, including a
             // finished booking, falls through to the past layout.
             when {
-                it.isStatusFuture -> showFuture(it.isBookingPreStartAvailable)
-                it.isStatusReserved -> showReserved()
-                it.isStatusRate -> showRate()
-                it.isStatusRated -> showRated()
-                it.isStatusTaken -> showTaken(it.id, it.rentalCommands)
-                else -> showPast(it.invoiceInfo)
+                it.isStatusFuture() -> showFuture(it.isBookingPreStartAvailable())
+                it.isStatusReserved() -> showReserved()
+                it.isStatusRate() -> showRate()
+                it.isStatusRated() -> showRated()
+                it.isStatusTaken() -> showTaken(it.getId(), it.getRentalCommands())
+                else -> showPast(it.getInvoiceInfo())
             }
         }
 
@@ -257,8 +256,8 @@ class BookingRentalFragment : BaseFragment() {
             if (message.isNotBlank()) {
                 MaterialDialogsHelper.createAndShowAlertDialog(
                     context = binding.root.context,
-                    message = message,
-                    okButtonText = binding.root.context.resources.getString(R.string.action_ok)
+                    content = message,
+                    positiveAction = binding.root.context.resources.getString(R.string.action_ok)
                 )
             }
         }
@@ -267,9 +266,9 @@ class BookingRentalFragment : BaseFragment() {
             // Only an explicit true starts the permission flow. A false or null value is ignored.
             if (it == true) {
                 rentalViewModel.clearSelectedPhotoItemPermissionsIntent()
-                permissionHelper?.launchIfCameraAndStoragePermissionGranted({
-                    rentalViewModel.openCameraAfterPermissionsGranted()
-                })
+                permissionHelper?.launchIfCameraAndStoragePermissionGranted(
+                    OpenChangePhotoDialogAction(this)
+                )
             }
         }
 
@@ -279,8 +278,8 @@ class BookingRentalFragment : BaseFragment() {
                 CameraActivityInputSettings(
                     it.fileName,
                     it.innerPosition,
-                    it.isItSelfieGesture || it.isItSelfiePassport,
-                    it.selphieGesture,
+                    it.isItSelfieGesture() || it.isItSelfiePassport(),
+                    it.getSelphieGesture(),
                     it.photoMaxSize,
                     null
                 )
@@ -317,7 +316,7 @@ class BookingRentalFragment : BaseFragment() {
             currentRequestError.observe(viewLifecycleOwner) {
                 it ?: return@observe
 
-                if (it.failure.isTokenInvalidate) {
+                if (it.failure.isTokenInvalidate()) {
                     listener?.logout()
                 } else {
                     BottomDialogsHelper.showErrorCauseDialogSnackBar(
@@ -336,15 +335,15 @@ class BookingRentalFragment : BaseFragment() {
 
             }
 
-            openRouteWithAnotherApp.observe(viewLifecycleOwner) {
+            getOpenRouteWithAnotherApp().observe(viewLifecycleOwner) {
                 it ?: return@observe
                 // The event is cleared before the activity is checked. If the fragment is no
                 // longer attached, the request is dropped rather than retried.
                 clearOpenRouteWithAnotherAppEvent()
-                openMapsIntent(activity ?: return@observe, it.latitude, it.longitude)
+                (activity ?: return@observe).openMapsIntent(it.latitude, it.longitude)
             }
 
-            openRouteFullInfoBottomFragment.observe(viewLifecycleOwner) {
+            getOpenRouteFullInfoBottomFragment().observe(viewLifecycleOwner) {
                 it ?: return@observe
                 clearOpenRouteFullInfoBottomFragmentEvent()
 
@@ -519,7 +518,7 @@ class BookingRentalFragment : BaseFragment() {
             if (secondCommand == null) {
                 // Made invisible rather than gone, so the empty slot keeps its space and the first
                 // command's position stays the same.
-                changeVisibilityInvisible(binding.secondCommand.root)
+                binding.secondCommand.root.changeVisibilityInvisible()
             } else {
                 changeVisibility(binding.secondCommand.root, true)
                 changeText(binding.secondCommand.commandName, secondCommand.title)
@@ -544,7 +543,7 @@ class BookingRentalFragment : BaseFragment() {
                 bookingId,
                 AnalyticsBundleData(
                     FlowSharingRentalAnalyticsEvent.chapterNameForBooking,
-                    rentalViewModel.bookingItemFullData.value?.sourceEventWithStatus
+                    rentalViewModel.bookingItemFullData.value?.getSourceEventWithStatus()
                 )
             )
         )
@@ -600,7 +599,7 @@ class BookingRentalFragment : BaseFragment() {
         fun openRentalAct(title: String, content: String)
         fun openInstructionsForBooking(isRentFinishShow: Boolean, sourceEvent: String)
         fun openRouteFullInfoBottomDialog(fullDescriptionDataSealed: FullDescriptionDataSealed)
-        fun showProgressDialog(message: String)
+        fun showProgressDialog(message: String?)
         fun hideProgressDialog()
         fun showBottomDialogWithObjectCommand(commandBookingData: CommandBookingData)
     }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class CommentStateCollector(private val fragment: BookingRentalFragment) : FlowCollector<CommentUiState> {
 
     /**
-     * Only value.userText is passed to the comment card; nothing else from the state is read.
+     * Only the user text is passed to the comment card; nothing else from the state is read.
      */
     override suspend fun emit(value: CommentUiState) {
-        fragment.binding.viewUserCommentCard.updateComment(value.userText)
+        fragment.binding.viewUserCommentCard.updateComment(value.getUserText())
     }
 }

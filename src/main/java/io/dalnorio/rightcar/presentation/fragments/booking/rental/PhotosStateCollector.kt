@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
 class PhotosStateCollector(private val fragment: BookingRentalFragment) : FlowCollector<PhotosUiState> {
 
     override suspend fun emit(value: PhotosUiState) {
-        val photos: List<PhotoInspectionInfo> = value.photos
+        val photos: List<PhotoInspectionInfo> = value.getPhotos()
 
         // The photos view is shown only when the state is visible and holds at least one photo.
-        if (value.isVisible && photos.isNotEmpty()) {
+        if (value.isVisible() && photos.isNotEmpty()) {
             fragment.binding.photosAddingView.changeVisibility(true)
             fragment.binding.photosAddingView.updatePhotosInfo(photos)
         } else {

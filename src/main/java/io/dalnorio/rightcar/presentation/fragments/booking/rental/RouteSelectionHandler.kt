@@ -11,9 +11,9 @@ class RouteSelectionHandler(private val fragment: BookingRentalFragment, private
      * address and position.
      */
     override fun invoke(key: String?, point: LatLngNew)  {
-        val rentalAddress = bookingInfo.objectAddress
+        val rentalAddress = bookingInfo.getObjectAddress()
         fragment.routeInfoLoadingViewModel.setupSelectedRouteInfoAndStartRequest(
-            bookingInfo.objectId, rentalAddress, bookingInfo.objectPosition
+            bookingInfo.getObjectId(), rentalAddress, bookingInfo.getObjectPosition()
         )
     }
 

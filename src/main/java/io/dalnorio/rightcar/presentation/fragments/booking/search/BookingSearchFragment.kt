@@ -152,10 +152,11 @@ class BookingSearchFragment : DaggerFragment() {
                 }
 
                 BottomDialogsHelper.showErrorCauseDialogSnackBar(
-                    failureWhatHappenResult = response.failureAsNetworkResult,
-                    currentView = binding.root,
-                    currentActivity = requireActivity(),
-                    actionClickListener = {
+                    response.failureAsNetworkResult,
+                    binding.root,
+                    requireActivity(),
+                    null,
+                    {
                         viewModel.applyRequestErrorCallback(response.requestTag)
                     }
                 )
@@ -231,10 +232,10 @@ class BookingSearchFragment : DaggerFragment() {
             MaterialDialogsHelper.createAndShowDatePickerDialog(
                 title = title,
                 fragmentManager = childFragmentManager,
-                dialogTag = "date_picker",
-                maxDateMilliSeconds = it.maxDateMilliSeconds,
-                currentDateTimestamp = it.selectedDateTimestamp,
-                method = { newDate -> viewModel.handleDatePickerResult(newDate) }
+                tag = "date_picker",
+                maxDateMilliSeconds = it.getMaxDateMilliSeconds(),
+                selectedDateMilliSeconds = it.getSelectedDateTimestamp(),
+                onDateSelected = { newDate -> viewModel.handleDatePickerResult(newDate) }
             )
         }
         viewModel.openSearchResultsMapEvent.observe(viewLifecycleOwner) {
@@ -245,8 +246,8 @@ class BookingSearchFragment : DaggerFragment() {
 
         viewModel.bookingSetupLiveData.observe(viewLifecycleOwner) {
             it ?: return@observe
-            val leftTime = it.workHoursFromAsLabel
-            val rightTime = it.workHoursToAsLabel
+            val leftTime = it.getWorkHoursFromAsLabel()
+            val rightTime = it.getWorkHoursToAsLabel()
             binding.bookingSearchSliderLabel.text =
                 getSimpleTextForBookingSliderLabel(requireContext(), leftTime, rightTime)
         }
@@ -264,7 +265,7 @@ class BookingSearchFragment : DaggerFragment() {
     interface OnFragmentInteractionListener {
         fun openBookingCreateScreen(temporaryData: TemporaryData)
         fun openBookingSearchMapResultsScreen(temporarySearchResultData: TemporarySearchResultData)
-        fun showProgressDialog(message: String)
+        fun showProgressDialog(message: String?)
         fun hideProgressDialog()
         fun logout()
     }

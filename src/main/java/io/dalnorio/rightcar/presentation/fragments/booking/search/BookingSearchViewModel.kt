@@ -103,7 +103,7 @@ class BookingSearchViewModel constructor(
      * failed.
      */
     init {
-        getNetworkErrorResultsManager().updateRequestCallbacks(
+        networkErrorResultsManager.updateRequestCallbacks(
             mapOf(
                 TAG_INTERNAL_ERROR_BOOKING_SETUP to {
                     loadBookingSetup()
@@ -118,7 +118,7 @@ class BookingSearchViewModel constructor(
         )
         // This has to be assigned before loadBookingSetup starts, because the setup → intervals
         // chain ends in checkIsEnabledResetState, which reads this flow.
-        bookingDateStart = userPreferences.getBookingDateStart()
+        bookingDateStart = userPreferences.bookingDateStart
         loadBookingSetup()
     }
 
@@ -131,7 +131,7 @@ class BookingSearchViewModel constructor(
         launchAtViewModelScope {
             val maxDateInMilliSeconds =
                 bookingRepository.getBookingSetupMaxDateInMilliSeconds()
-            val selectedDate = userPreferences.getBookingDateStart().first()
+            val selectedDate = userPreferences.bookingDateStart.first()
             val pickerData = DatePickerInnerData(
                 maxDateInMilliSeconds = maxDateInMilliSeconds,
                 selectedDate = selectedDate
@@ -226,14 +226,14 @@ class BookingSearchViewModel constructor(
                 checkIsEnabledResetState()
             } else {
                 // A null payload is treated the same as an empty interval list.
-                bookingIntervals = nrn.data?.intervals ?: listOf()
+                bookingIntervals = nrn.data?.getIntervals() ?: listOf()
                 if (bookingIntervals.isNotEmpty()) {
                     // A saved interval is kept only if it is still in the loaded list. For
                     // example, a saved "b" with loaded ids ["a", "c"] falls back to "a".
                     val intervalNeedToBeReset = selectedIntervalId == null ||
-                            bookingIntervals.none { it.id == selectedIntervalId }
+                            bookingIntervals.none { it.getId() == selectedIntervalId }
                     if (intervalNeedToBeReset) {
-                        selectedIntervalId = bookingIntervals.first().id
+                        selectedIntervalId = bookingIntervals.first().getId()
                         // The new id is saved in a separate coroutine, so the list below is posted
                         // without waiting for it.
                         launchAtViewModelScope {
@@ -243,7 +243,7 @@ class BookingSearchViewModel constructor(
                     // Exactly one interval is marked, even if the server sent its own isSelected
                     // flags.
                     val newData = bookingIntervals.map {
-                        it.copy(isSelected = it.id == selectedIntervalId)
+                        it.copy(isSelected = it.getId() == selectedIntervalId)
                     }
                     if (_bookingIntervalsLiveData.value != newData) {
                         _bookingIntervalsLiveData.postValue(newData)
@@ -282,7 +282,7 @@ class BookingSearchViewModel constructor(
             } else {
                 // A null payload becomes an empty list, so the screen shows no results instead of
                 // keeping stale ones.
-                val newData = nrn.data?.objects ?: listOf()
+                val newData = nrn.data?.getObjects() ?: listOf()
                 if (_bookingSearchObjectsLiveData.value != newData) {
                     _bookingSearchObjectsLiveData.postValue(newData)
                 }
@@ -320,21 +320,22 @@ class BookingSearchViewModel constructor(
         val newValue = currentValue.map {
             // Tapping the already marked interval unmarks it. Every other interval is always
             // unmarked.
-            if (it.id == bookingTimeInterval.id) {
-                it.copy(isSelected = !it.isSelected)
+            if (it.getId() == bookingTimeInterval.getId()) {
+                it.copy(isSelected = !it.isSelected())
             } else {
                 it.copy(isSelected = false)
             }
         }
-        selectedIntervalId = bookingTimeInterval.id
-        // The isSelected value on the argument is its state before this tap.
-        if (bookingTimeInterval.isSelected) {
+        // The isSelected value on the argument is its state before this tap: a second tap
+        // unselects the interval and drops its id.
+        selectedIntervalId = if (bookingTimeInterval.isSelected()) null else bookingTimeInterval.getId()
+        if (bookingTimeInterval.isSelected()) {
             launchAtViewModelScope {
-                userPreferences.resetBookingDateStart()
+                userPreferences.resetBookingSelectedIntervalId()
             }
         } else {
             launchAtViewModelScope {
-                userPreferences.updateBookingSelectedIntervalId(bookingTimeInterval.id)
+                userPreferences.updateBookingSelectedIntervalId(bookingTimeInterval.getId())
             }
         }
         if (_bookingIntervalsLiveData.value != newValue) {
@@ -350,7 +351,7 @@ class BookingSearchViewModel constructor(
         launchAtViewModelScope {
             // The date and interval are read at tap time, so the create screen gets the values
             // that are current now.
-            val newValue = TemporaryData(objectInfo, bookingDateStart.first(), selectedIntervalId)
+            val newValue = TemporaryData(objectInfo, bookingDateStart.first() ?: defaultDate, selectedIntervalId)
             if (_openBookingCreateScreenEvent.value != newValue) {
                 _openBookingCreateScreenEvent.postValue(newValue)
             }
@@ -381,7 +382,7 @@ class BookingSearchViewModel constructor(
         launchAtViewModelScope {
             val newValue = TemporarySearchResultData(
                 _bookingSearchObjectsLiveData.value ?: listOf(),
-                bookingDateStart.first(),
+                bookingDateStart.first() ?: defaultDate,
                 selectedIntervalId
             )
             if (_openSearchResultsMapEvent.value != newValue) {

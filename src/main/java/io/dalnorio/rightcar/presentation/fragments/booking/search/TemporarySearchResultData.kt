@@ -3,6 +3,7 @@ package io.dalnorio.rightcar.presentation.fragments.booking.search
 import android.os.Parcel
 import android.os.Parcelable
 import io.dalnorio.rightcar.domain.models.booking.inner.BookingObjectInnerData
+import kotlinx.parcelize.parcelableCreator
 
 data class TemporarySearchResultData(
     val objects: List<BookingObjectInnerData>,
@@ -18,7 +19,7 @@ data class TemporarySearchResultData(
     constructor(parcel: Parcel) : this(
         arrayListOf<BookingObjectInnerData>().apply {
             (1..parcel.readInt()).forEach {
-                add(BookingObjectInnerData.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<BookingObjectInnerData>().createFromParcel(parcel))
             }
         },
         parcel.readString()!!,

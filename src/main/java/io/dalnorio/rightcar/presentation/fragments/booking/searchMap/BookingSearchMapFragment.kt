@@ -151,7 +151,7 @@ class BookingSearchMapFragment : DaggerFragment() {
             .get(BookingSearchMapViewModel::class.java)
 
         // After the `!!` above, `data` is known to be non-null here.
-        binding.objectsCount.changeText(data.objectsCount.toString())
+        binding.objectsCount.changeText(data.getObjectsCount().toString())
 
         // A null list is drawn as an empty one, so the clusters are cleared instead of keeping
         // stale markers.
@@ -222,7 +222,7 @@ class BookingSearchMapFragment : DaggerFragment() {
 
         // Object markers pass only the object id. Clusters pass the whole cluster, and other
         // marker kinds are ignored.
-        map.setClusterManagers(requireContext(), onMarkerClick = {
+        map.setClusterManagers(requireContext(), onMarkerObjectClick = {
             when (it.freeMarkerInfo) {
                 is FreeMarker.FreeObjectsMarker -> {
                     viewModel.onMarkerObjectClick(it.freeMarkerInfo.objectInfo.id)
@@ -254,7 +254,7 @@ class BookingSearchMapFragment : DaggerFragment() {
 
     private fun openClusterItemsBottomFragment(it: List<ObjectsFreeCoords>) {
         // This wrapper is built only to carry the item list into the dialog and has no position.
-        val freeObjectsCluster = FreeMarker.FreeObjectsCluster(1L, position = null, items = it)
+        val freeObjectsCluster = FreeMarker.FreeObjectsCluster(1L, position = null, objectsList = it)
 
         // The tag check means a repeated intent never stacks a second dialog on top of one already
         // shown.
@@ -266,7 +266,7 @@ class BookingSearchMapFragment : DaggerFragment() {
 
     private fun getMyLocation() {
         permissionHelper?.launchIfLocationPermissionGrantedAndLocationEnabled(
-            onRequestDone = { mapLocationManager?.getMyLocation(activity) }
+            action = { mapLocationManager?.getMyLocation(activity) }
         )
     }
 
@@ -282,10 +282,10 @@ class BookingSearchMapFragment : DaggerFragment() {
             this,
             childFragmentManager,
             false,
-            onAccessForLocationGranted = {
+            onPermissionGranted = {
                 someMap?.setIsMyLocationEnabled(true, requireActivity())
             },
-            onAccessDeny = {
+            onPermissionNonGranted = {
                 someMap?.setIsMyLocationEnabled(false, requireActivity())
             }
         )
@@ -296,7 +296,7 @@ class BookingSearchMapFragment : DaggerFragment() {
     }
 
     interface OnFragmentInteractionListener {
-        fun showProgressDialog(message: String)
+        fun showProgressDialog(message: String?)
         fun hideProgressDialog()
         fun openBookingCreateScreen(temporaryData: TemporaryData)
     }

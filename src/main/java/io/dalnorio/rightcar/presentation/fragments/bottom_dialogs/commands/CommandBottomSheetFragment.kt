@@ -132,7 +132,7 @@ class CommandBottomSheetFragment : BaseBottomSheetDialogFragment() {
         )[CommandViewModel::class.java]
 
         viewModel.commandSendingRequestSingleData
-            .observe(viewLifecycleOwner) { networkResultNew: NetworkResultNew<Message?>? ->
+            .observe(viewLifecycleOwner) { networkResultNew: NetworkResultNew<Message>? ->
                 if (networkResultNew == null) {
                     return@observe
                 }
@@ -156,14 +156,13 @@ class CommandBottomSheetFragment : BaseBottomSheetDialogFragment() {
                     // model data.
                     viewModel.clearCommandSendingRequestSingleData()
                     BottomDialogsHelper.showErrorCauseDialogSnackBar(
-                            networkResultNew, binding.root, activity,
-                            actionClickListener = { sendCommandRequestRequest() }
+                            networkResultNew, binding.root, activity, null, { sendCommandRequestRequest() }
                     )
                 }
             }
 
         viewModel.commandNewSendingRequestSingleData
-            .observe(viewLifecycleOwner) { networkResultNew: NetworkResultNew<BookingItemFullData?>? ->
+            .observe(viewLifecycleOwner) { networkResultNew: NetworkResultNew<BookingItemFullData>? ->
                 if (networkResultNew == null) {
                     return@observe
                 }
@@ -174,8 +173,7 @@ class CommandBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 } else {
                     viewModel.clearCommandNewSendingRequestSingleData()
                     BottomDialogsHelper.showErrorCauseDialogSnackBar(
-                            networkResultNew, binding.root, activity,
-                            actionClickListener = { sendCommandRequestRequest() }
+                            networkResultNew, binding.root, activity, null, { sendCommandRequestRequest() }
                     )
                 }
             }

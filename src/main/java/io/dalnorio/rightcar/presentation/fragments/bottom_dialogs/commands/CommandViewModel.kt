@@ -30,12 +30,12 @@ class CommandViewModel(
 
     private val _commandBottomDialogUiState = MutableStateFlow(
         CommandBottomDialogUiState(
-            commandDialogTitle = commandSharingData?.dialogTitle
+            dialogTitle = commandSharingData?.dialogTitle
                 ?: commandBookingData?.dialogTitle ?: "",
-            commandDialogDescription = commandSharingData?.dialogDescription
+            dialogDescription = commandSharingData?.dialogDescription
                 ?: commandBookingData?.dialogDescription ?: "",
-            httpsLockCode = commandSharingData?.lockCode,
-            sendButtonTitle = commandSharingData?.commandTitle
+            lockCode = commandSharingData?.lockCode,
+            commandTitle = commandSharingData?.commandTitle
                 ?: commandBookingData?.commandTitle ?: ""
         )
     )
@@ -74,17 +74,13 @@ class CommandViewModel(
                 startSendingAnalyticsCustomEvent(
                     FlowSharingRentalAnalyticsEvent.generateCommandRequestExecuteEvent(
                         commandSharingData.analyticsBundleData.chapter,
-                        commandRequestResult.isSuccess(),
-                        commandRequestResult.exceptionMessageForAnalytics,
+                        commandRequestResult.isSuccess,
+                        commandRequestResult.getExceptionMessageForAnalytics(),
                         command,
                         commandSharingData.analyticsBundleData.sourceEventNotNull
                     )
                 )
-                // On success the progress dialog is left showing here. Only a failed result clears
-                // it in this path, unlike the booking path.
-                if (!commandRequestResult.isSuccess()) {
-                    clearProgressDialog()
-                }
+                clearProgressDialog()
                 // An equal result is not posted again. postValue delivers later, so value may not
                 // yet hold a result posted just before.
                 if (_commandSendingRequestSingleData.value != commandRequestResult) {
@@ -107,8 +103,8 @@ class CommandViewModel(
                 startSendingAnalyticsCustomEvent(
                     FlowSharingRentalAnalyticsEvent.generateCommandRequestExecuteEvent(
                         commandBookingData.analyticsBundleData.chapter,
-                        commandRequestResult.isSuccess(),
-                        commandRequestResult.exceptionMessageForAnalytics,
+                        commandRequestResult.isSuccess,
+                        commandRequestResult.getExceptionMessageForAnalytics(),
                         command,
                         commandBookingData.analyticsBundleData.sourceEventNotNull
                     )

@@ -78,11 +78,11 @@ class OfficeInfoBottomDialogFragment : BaseBottomSheetDialogFragment() {
         // With no item the inflated layout stays as is, and no click listeners are bound.
         if (geofenceItem == null) return
 
-        initList(geofenceItem.hours)
+        initList(geofenceItem.getHours())
 
-        binding.layout_2.officeTitle.text = geofenceItem.geofenceTitle ?: ""
+        binding.layout_2.officeTitle.text = geofenceItem.getGeofenceTitle() ?: ""
 
-        val office_address = geofenceItem.address
+        val office_address = geofenceItem.getAddress()
         // Address and phone get text and a click action only when non-empty; otherwise the views
         // keep their layout defaults.
         if (!office_address.isNullOrEmpty()) {
@@ -90,18 +90,18 @@ class OfficeInfoBottomDialogFragment : BaseBottomSheetDialogFragment() {
             binding.layout_2.officeAddress.setOnClickListener { openMaps() }
         }
 
-        val office_phone = geofenceItem.phone
+        val office_phone = geofenceItem.getPhone()
         if (!office_phone.isNullOrEmpty()) {
             binding.layout_2.officePhone.text = office_phone
             binding.layout_2.officePhone.setOnClickListener {
                 ContactsUtils.openPhoneApp(
                     binding.layout_2.officePhone.context,
-                    geofenceItem.phone
+                    office_phone
                 )
             }
         }
 
-        val office_description = geofenceItem.content
+        val office_description = geofenceItem.getContent()
         if (office_description.isNullOrEmpty()) {
             binding.layout_2.officeContent.changeVisibility(false)
         } else{
@@ -129,7 +129,7 @@ class OfficeInfoBottomDialogFragment : BaseBottomSheetDialogFragment() {
     private fun openMaps() {
         // Reads the field, not the initView argument. With no centre point a toast is shown, and a
         // detached fragment opens nothing.
-        val shapeCenterPoint: LatLngNew? = mGeofenceItem?.shapeCenterPoint
+        val shapeCenterPoint: LatLngNew? = mGeofenceItem?.getShapeCenterPoint()
         when {
             shapeCenterPoint != null -> activity?.let {
                 it.openMapsIntent(latitude = shapeCenterPoint.latitude, longitude = shapeCenterPoint.longitude)

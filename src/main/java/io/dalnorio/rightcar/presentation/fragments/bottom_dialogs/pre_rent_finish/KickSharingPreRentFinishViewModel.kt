@@ -63,7 +63,7 @@ class KickSharingPreRentFinishViewModel(
             lockOpenCommand = if (objectInfo.isLockTypeMechanic) {
                 null
             } else {
-                objectInfo.onlyObjectKickActivateLockCommand
+                objectInfo.getOnlyObjectKickActivateLockCommand()
             },
         )
     }
@@ -89,11 +89,11 @@ class KickSharingPreRentFinishViewModel(
                         // the result.
                         startSendingAnalyticsCustomEvent(
                             FlowSharingRentalAnalyticsEvent.generateCommandRequestExecuteEvent(
-                                chapterName = FlowSharingRentalAnalyticsEvent.chapterNameForKickSharing,
+                                chapter = FlowSharingRentalAnalyticsEvent.chapterNameForKickSharing,
                                 isSuccess = result.isSuccess,
-                                errorMessage = result.exceptionMessageForAnalytics,
+                                errorMessage = result.getExceptionMessageForAnalytics(),
                                 commandName = command.command,
-                                sourceDialogScreenName = "kick_sharing_pre_rent_finish",
+                                sourceEvent = "kick_sharing_pre_rent_finish",
                             )
                         )
 

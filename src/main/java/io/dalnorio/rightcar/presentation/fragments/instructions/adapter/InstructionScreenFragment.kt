@@ -59,9 +59,9 @@ class InstructionScreenFragment : Fragment() {
         currentData?.let {
             val toolbarInner = binding.toolbar.toolbarInner
             //title
-            if (it.isInstructionsForStartRent) {
+            if (it.isInstructionsForStartRent()) {
                 // instructions for start rent
-                val titleRes = if (it.isBookingActive) R.string.rent_common_instructions_booking_start_title else R.string.rent_common_instructions_start_title
+                val titleRes = if (it.isBookingActive()) R.string.rent_common_instructions_booking_start_title else R.string.rent_common_instructions_start_title
                 toolbarInner.toolbarTitle.apply {
                     changeText(toolbarInner.root.context.resources.getString(titleRes))
                     changeVisibility(true)
@@ -74,9 +74,9 @@ class InstructionScreenFragment : Fragment() {
                     }
                 }
 
-            } else if (it.isInstructionsForFinishRent) {
+            } else if (it.isInstructionsForFinishRent()) {
                 // instructions for stop rent
-                val titleRes = if (it.isBookingActive) R.string.rent_common_instructions_booking_stop_title else R.string.rent_common_instructions_stop_title
+                val titleRes = if (it.isBookingActive()) R.string.rent_common_instructions_booking_stop_title else R.string.rent_common_instructions_stop_title
 
                 toolbarInner.toolbarTitle.apply {
                     changeText(toolbarInner.root.context.resources.getString(titleRes))
@@ -98,7 +98,7 @@ class InstructionScreenFragment : Fragment() {
             val paddingStart = 16
 
             val dividerItemDecoration =
-                MySpaceItemDecoration(toDp(paddingStart, binding.root.context), MySpaceItemDecoration.Orientation.VERTICAL)
+                MySpaceItemDecoration(paddingStart.toDp(binding.root.context), MySpaceItemDecoration.Orientation.VERTICAL)
 
             binding.recyclerView.apply {
                 // A new adapter and decoration are attached each time the view is created. Because
@@ -109,22 +109,22 @@ class InstructionScreenFragment : Fragment() {
 
                 // An active booking takes precedence over the lock type. Its list depends only on
                 // the start flag, so finishing a booking passes forRentStart = false.
-                if (it.isBookingActive) {
+                if (it.isBookingActive()) {
                     val data = InstructionsUtils.generateInstructionsForBooking(
                         context = binding.root.context,
-                        forRentStart = it.isInstructionsForStartRent
+                        isRentStartInstructions = it.isInstructionsForStartRent()
                     )
                     instructionsAdapter.updateData(data)
                 } else {
                     // With no lock type, the adapter stays attached but receives no data, so the
                     // list is empty.
-                    it.lockTypeEnumValue?.let { lockTypeEnum ->
+                    it.getLockTypeEnumValue().let { lockTypeEnum ->
                         val data = InstructionsUtils.generateInstructionsForSharing(
                             context = binding.root.context,
-                            type = it.objectVehicleType,
+                            vehicleType = it.getObjectVehicleType(),
                             lockTypeEnum = lockTypeEnum,
-                            forRentStart = it.isInstructionsForStartRent,
-                            lockId = it.lockCode
+                            isRentStartInstructions = it.isInstructionsForStartRent(),
+                            lockCode = it.lockCode
                         )
                         instructionsAdapter.updateData(data)
                     }

@@ -85,7 +85,7 @@ class MapFragment : BaseFragment() {
     interface OnFragmentInteractionListener {
         fun openSubscriptionsActivity(sourceEvent: String)
 
-        fun showProgressDialog(message: String)
+        fun showProgressDialog(message: String?)
         fun hideProgressDialog()
     }
 
@@ -153,16 +153,13 @@ class MapFragment : BaseFragment() {
         view?.requestApplyInsets()
         mapLocationManager?.onMapFragmentResume(requireActivity())
 
-        // checks
+        // checks: polling stopped in onPause restarts here, with or without location permission
         someMap?.let {
-            val isLocationGranted = isLocationPermissionFineGranted(requireActivity())
-            if (isLocationGranted) {
-                // the first resume after onCreate skips the timer start
-                if (!isStartRequestAlreadySended) {
-                    mainRentViewModel.startTimerForUpdates()
-                } else {
-                    isStartRequestAlreadySended = false
-                }
+            // the first resume after onCreate skips the timer start
+            if (!isStartRequestAlreadySended) {
+                mainRentViewModel.startTimerForUpdates()
+            } else {
+                isStartRequestAlreadySended = false
             }
         }
     }
@@ -329,7 +326,7 @@ class MapFragment : BaseFragment() {
                     requireContext(),
                     it
                 ) {
-                    mapButtonsViewModel.changeRegion(it, withLoading = true)
+                    mapButtonsViewModel.changeRegion(it, isCarSharing = true)
                 }
             }
         }
@@ -481,9 +478,9 @@ class MapFragment : BaseFragment() {
         map.setUiSettings(
             requireContext(),
             isZoomControlsEnabled = false,
-            compassEnabled = false,
-            rotateGesturesEnabled = false,
-            tiltGesturesEnabled = false,
+            isCompassEnabled = false,
+            isRotateGesturesEnabled = false,
+            isTiltGesturesEnabled = false,
             zoom = 11.0f,
             defaultLocation = MapsConstants.getDefaultLocation(requireContext())
         )
@@ -512,9 +509,9 @@ class MapFragment : BaseFragment() {
             }
         map.setClusterManagers(
             context = requireContext(),
-            freeObjectClickListener = freeObjectClickListener,
-            geofenceClickListener = geofenceClickListener,
-            geofenceInfoWindowClickListener = geofenceInfoWindowClickListener
+            onMarkerObjectClick = freeObjectClickListener,
+            onMarkerGeofenceClick = geofenceClickListener,
+            showInfoWindow = geofenceInfoWindowClickListener
         )
 
         // The my-location layer is enabled only with fine location permission.
@@ -543,14 +540,14 @@ class MapFragment : BaseFragment() {
         // known location.
         mapLocationManager = MapLocationManager(
             requireActivity(),
-            locationUpdatesCallback = { mayBeLatLngNew ->
+            onLocationChanged = { mayBeLatLngNew ->
                 mayBeLatLngNew?.let {
                     viewModel.updateLastKnownLocation(it)
 
                     someMap?.initMyLocation(it.latitude, it.longitude, true)
                 }
             },
-            lastKnownLocationCallback = { mayBeLatLngNew ->
+            initialCameraUpdateByLocation = { mayBeLatLngNew ->
                 mayBeLatLngNew?.let {
                     viewModel.updateLastKnownLocation(it)
 

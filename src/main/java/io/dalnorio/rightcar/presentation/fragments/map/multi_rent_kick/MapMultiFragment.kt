@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import io.dalnorio.rightcar.databinding.FragmentMapScooterMultiRentBinding
 import io.dalnorio.rightcar.domain.models.inner.map.FreeMarker
@@ -30,21 +29,19 @@ import io.dalnorio.rightcar.utils.dialogs.MaterialDialogsHelper
 import io.dalnorio.rightcar.utils.permissions.isLocationPermissionFineGranted
 import io.dalnorio.rightcar.utils.rental.rentFlows.RentFlowUtils
 import javax.inject.Inject
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 class MapMultiFragment : BaseFragment() {
 
     private var listener: OnFragmentInteractionListener? = null
-    private lateinit var binding: FragmentMapScooterMultiRentBinding
+    internal lateinit var binding: FragmentMapScooterMultiRentBinding
 
     @Inject
     lateinit var mainRentViewModelFactory: MainRentViewModelFactory
-    private lateinit var mainRentViewModel: MainRentViewModel
+    internal lateinit var mainRentViewModel: MainRentViewModel
 
     @Inject
     lateinit var mapButtonsViewModelInnerFactory: MapButtonsViewModelFactory.Factory
-    private lateinit var mapButtonsViewModel: MapButtonsViewModel
+    internal lateinit var mapButtonsViewModel: MapButtonsViewModel
 
     private lateinit var mapSharedViewModel: MapSharedViewModel
 
@@ -53,7 +50,7 @@ class MapMultiFragment : BaseFragment() {
 
     private lateinit var mapObjectRentFlowTypesAdapter: MapObjectRentFlowTypesAdapter
 
-    private var someMap: SomeMap? = null
+    internal var someMap: SomeMap? = null
 
     private var mapLocationManager: MapLocationManager? = null
 
@@ -85,17 +82,9 @@ class MapMultiFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
 
         // Set before the first onResume so that resume does not start the update timer again while
-        // loadInitialData is already fetching data; every later resume restarts it after onPause
-        // stopped it.
+        // the view model's first request (started in its init) is running; every later resume
+        // restarts it after onPause stopped it.
         isStartRequestAlreadySended = true
-
-        // loadInitialData runs on the IO dispatcher and is cancelled with the fragment's
-        // lifecycle.
-        lifecycleScope.launch {
-            launch(Dispatchers.IO) {
-                loadInitialData()
-            }
-        }
     }
 
     override fun onCreateView(
@@ -138,16 +127,12 @@ class MapMultiFragment : BaseFragment() {
         this.view?.requestApplyInsets()
         mapLocationManager?.onMapFragmentResume(requireActivity())
 
-        someMap?.let {
-            if (isLocationPermissionFineGranted(requireActivity())) {
-                // The flag is cleared only when the map is ready and fine location permission is
-                // granted, so it can skip more than one resume.
-                if (!isStartRequestAlreadySended) {
-                    mainRentViewModel.startTimerForUpdates()
-                } else {
-                    isStartRequestAlreadySended = false
-                }
-            }
+        // onPause stopped the polling, so every resume but the first one restarts it, with or
+        // without location permission.
+        if (!isStartRequestAlreadySended) {
+            mainRentViewModel.startTimerForUpdates()
+        } else {
+            isStartRequestAlreadySended = false
         }
     }
 
@@ -207,12 +192,12 @@ class MapMultiFragment : BaseFragment() {
         // zoom 11.
         map.setUiSettings(
             context = requireContext(),
-            isZoomButtonsEnabled = false,
+            isZoomControlsEnabled = false,
             isZoomGesturesEnabled = false,
             isMapOfflineEnable = false,
             isMapDarkThemeOn = false,
             zoom = 11.0f,
-            latLngLocation = MapsConstants.getDefaultLocation(requireContext())
+            defaultLocation = MapsConstants.getDefaultLocation(requireContext())
         )
         // Every marker handler returns false for any marker type and does nothing for other marker
         // kinds.
@@ -241,7 +226,7 @@ class MapMultiFragment : BaseFragment() {
                 mainRentViewModel.onMarkerStationClick(item.stationInfo)
                 false
             },
-            showStationWindow = { title: String, content: String ->
+            showInfoWindow = { title: String, content: String ->
                 BottomDialogsHelper.showGeofenceInfoWindow(requireActivity(), title, content)
             }
         )
@@ -315,8 +300,8 @@ class MapMultiFragment : BaseFragment() {
         // Subscribe to UI update event for subscriptions state
         launchWhenAtLeastLifecycleStateResumed {
             mainRentViewModel.allSubscriptionsSetupFlow.collect(
-                subscriptionsCollector(
-                    mapMultiFragment = this@MapMultiFragment
+                MapMultiSubscriptionsCollector(
+                    fragment = this@MapMultiFragment
                 )
             )
         }
@@ -384,8 +369,8 @@ class MapMultiFragment : BaseFragment() {
                 MaterialDialogsHelper.createdAndShowRegionsSelectorDialog(
                     context = requireContext(),
                     regionDataList = it,
-                    callback = regionsSelectorCallback(
-                        mapMultiFragment = this@MapMultiFragment
+                    callback = MapMultiRegionListener(
+                        fragment = this@MapMultiFragment
                     )
                 )
             }
@@ -411,8 +396,8 @@ class MapMultiFragment : BaseFragment() {
 
         launchWhenAtLeastLifecycleStateStarted {
             mainRentViewModel.mapScreenIntentsUiState.collect(
-                mapScreenIntentsCollector(
-                    mapMultiFragment = this@MapMultiFragment
+                MapMultiIntentsCollector(
+                    fragment = this@MapMultiFragment
                 )
             )
         }
@@ -485,9 +470,9 @@ class MapMultiFragment : BaseFragment() {
             // LiveData.
             if (!it.isSuccess) {
                 BottomDialogsHelper.showErrorCauseDialogSnackBar(
-                    errorDialogModel = it,
-                    view = binding.root,
-                    activity = requireActivity()
+                    it,
+                    binding.root,
+                    requireActivity()
                 )
                 mapButtonsViewModel.clearRegionsErrorRequestSingleData()
             }
@@ -500,9 +485,9 @@ class MapMultiFragment : BaseFragment() {
 
             if (!it.isSuccess) {
                 BottomDialogsHelper.showErrorCauseDialogSnackBar(
-                    errorDialogModel = it,
-                    view = binding.root,
-                    activity = requireActivity()
+                    it,
+                    binding.root,
+                    requireActivity()
                 )
                 mapButtonsViewModel.clearChangeRegionErrorRequestSingleData()
             }
@@ -510,8 +495,8 @@ class MapMultiFragment : BaseFragment() {
 
         launchWhenAtLeastLifecycleStateStarted {
             mapButtonsViewModel.parkingZonesMapState.collect(
-                parkingZonesCollector(
-                    mapMultiFragment = this@MapMultiFragment
+                MapMultiParkingCollector(
+                    fragment = this@MapMultiFragment
                 )
             )
         }
@@ -562,7 +547,7 @@ class MapMultiFragment : BaseFragment() {
             mapObjectRentFlowTypesAdapter = MapObjectRentFlowTypesAdapter {
                 RentFlowUtils
                     .switchBetweenRentFlowTypes(
-                        mapMultiFragment = this@MapMultiFragment,
+                        this@MapMultiFragment,
                         objectRentFlowType = it.objectRentFlowType
                     )
             }
@@ -656,7 +641,7 @@ class MapMultiFragment : BaseFragment() {
     interface OnFragmentInteractionListener {
         fun openSubscriptionsActivity(sourceEvent: String)
 
-        fun showProgressDialog(message: String)
+        fun showProgressDialog(message: String?)
 
         fun hideProgressDialog()
     }

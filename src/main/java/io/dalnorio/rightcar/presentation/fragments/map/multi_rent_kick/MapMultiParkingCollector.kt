@@ -10,12 +10,12 @@ class MapMultiParkingCollector(
 
     override suspend fun emit(value: MapGeofencePointsState) {
         val btn = fragment.binding.btnParkingLayout
-        btn.changeVisibility(value.isVisible())
-        btn.isActivated = value.isActivated()
+        btn.changeVisibility(value.isVisible)
+        btn.isActivated = value.isActivated
 
         // The safe call skips the map update while someMap is null. The button state above still
         // follows the value.
-        fragment.someMap?.updateParkingMapZonesVisible(value.isActivated())
+        fragment.someMap?.updateParkingMapZonesVisible(value.isActivated)
     }
 
 }

@@ -105,7 +105,7 @@ class ObjectsMultiRentFragment : BaseFragment() {
      * for the uninitialized lateinit.
      */
     fun updateViewPagerData(objects: List<ObjectInfo>, canAddRentalData: CanAddRentalData) {
-        viewModel.updateObjectsList(objects, canAddMoreKickRentFlow = canAddRentalData.canAddMoreKickRentFlow())
+        viewModel.updateObjectsList(objects, isCanAddMoreObjects = canAddRentalData.canAddMoreKickRentFlow())
     }
 
     /**
@@ -151,7 +151,7 @@ class ObjectsMultiRentFragment : BaseFragment() {
 
         commandsPopupAdapter = CommandsPopupAdapter(::onPopupItemClick)
         binding.rentInfoLayout.showMoreCommandsBtn.setOnClickListener {
-            val commands = viewModel.getAdditionalCommandsListForPopup()
+            val commands = viewModel.additionalCommandsListForPopup
             showPopupMenu(commands, binding.rentInfoLayout.showMoreCommandsBtn)
         }
 
@@ -215,9 +215,12 @@ class ObjectsMultiRentFragment : BaseFragment() {
             titlesAdapter.updateData(it)
         }
 
-        // The flow is collected only so that its upstream work runs; emitted values are discarded.
+        // The first bought subscription decides whether the full tariff info shows subscription
+        // prices.
         launchWhenAtLeastLifecycleStateResumed {
-            viewModel.allSubscriptionsSetupFlow.collect { }
+            viewModel.allSubscriptionsSetupFlow.collect {
+                viewModel.updateSubscriptionInfo(it?.firstOrNull()?.subscriptionsBought?.firstOrNull())
+            }
         }
 
         viewModel.rentedServerCommandsList.observe(viewLifecycleOwner) {
@@ -253,12 +256,12 @@ class ObjectsMultiRentFragment : BaseFragment() {
 
             // Reserved and rated states share the same timer view, and every other state uses the
             // taken timer view. calculateViews follows the same split.
-            if (it.isReservedState) {
+            if (it.isReservedState()) {
                 binding.rentInfoLayout.rentalStateTimerView.changeVisibility(true)
                 binding.rentInfoLayout.rentalStateTimerView.updateRentalStateTimerData(it)
                 binding.rentInfoLayout.rentalStateTimerTakenView.changeVisibility(false)
             } else {
-                if (it.isRatedState) {
+                if (it.isRatedState()) {
                     binding.rentInfoLayout.rentalStateTimerView.changeVisibility(true)
                     binding.rentInfoLayout.rentalStateTimerView.updateRentalStateTimerData(it)
                     binding.rentInfoLayout.rentalStateTimerTakenView.changeVisibility(false)
@@ -329,10 +332,11 @@ class ObjectsMultiRentFragment : BaseFragment() {
         viewModel.currentRequestError.observe(viewLifecycleOwner) { error ->
             if (error == null) return@observe
             BottomDialogsHelper.showErrorCauseDialogSnackBar(
-                error.getFailureAsNetworkResult(),
+                error.failureAsNetworkResult,
                 binding.root,
                 requireActivity(),
-                onClickListener = {
+                null,
+                {
                     viewModel.applyRequestErrorCallback(error.requestTag)
                 }
             )
@@ -439,9 +443,9 @@ class ObjectsMultiRentFragment : BaseFragment() {
                 listener?.let { listener ->
                     listener.openTariffFullBottomScreen(
                         it, analyticsBundleData = AnalyticsBundleData(
-                            sourceName = FlowSharingRentalAnalyticsEvent.chapterNameForKickSharing,
+                            chapter = FlowSharingRentalAnalyticsEvent.chapterNameForKickSharing,
                             sourceEvent = viewModel.objectsInRent.value?.first { it.selected }
-                                ?.getSourceEventWithStatus(isRented = true)
+                                ?.getSourceEventWithStatus(isKickSharing = true)
                         )
                     )
                 }
@@ -469,7 +473,7 @@ class ObjectsMultiRentFragment : BaseFragment() {
                 listener?.openInstructionsScreen(
                     it,
                     isRentFinishShow = false,
-                    sourceEvent = it.getSourceEventWithStatus(isRented = true)
+                    sourceEvent = it.getSourceEventWithStatus(isKickSharing = true)
                 )
                 viewModel.clearInstructionsScreenIntent()
             }
@@ -482,13 +486,9 @@ class ObjectsMultiRentFragment : BaseFragment() {
         }
         viewModel.showedMapObjectsList.observe(viewLifecycleOwner) {
             if (it == null) return@observe
-            // A pair whose second value is larger than the list size is dropped. A null or empty
-            // list sends nothing either.
+            // A null or empty list sends nothing.
             val objects = it.first
             if (!objects.isNullOrEmpty()) {
-                if (it.second > objects.size) {
-                    return@observe
-                }
                 listener?.updateMapPersonalObjects(objects.toMutableList(), it.second)
             }
         }
@@ -549,9 +549,9 @@ class ObjectsMultiRentFragment : BaseFragment() {
         showButtonsInformation(objectInfo)
 
         showHelpersInformation(objectInfo?.getHelpers(
-            isAcceptanceStatementOnCommands = true,
-            isInstructionOnCommands = true,
-            isCrutchAcceptanceStatement = resources.getBoolean(R.bool.turn_on_the_crutch_of_the_acceptance_act_in_kicksharing)
+            isInstructionsVisible = true,
+            isInsuranceVisible = true,
+            isDocumentsVisible = resources.getBoolean(R.bool.turn_on_the_crutch_of_the_acceptance_act_in_kicksharing)
         )
         )
 
@@ -561,9 +561,7 @@ class ObjectsMultiRentFragment : BaseFragment() {
     private fun showObjectInformation(objectInfo: ObjectInfo?) {
         objectInfo?.let {
             binding.rentInfoLayout.objectInfoSharingView.setObjectInfo(
-                ObjectCardViewData.getObjectCardViewData(
-                    it
-                )
+                with(ObjectCardViewData) { it.getObjectCardViewData() }
             )
             if (it.isReserved) {
                 calculateViews(true)
@@ -654,8 +652,8 @@ class ObjectsMultiRentFragment : BaseFragment() {
             val rentDebtorLayout = binding.rentInfoLayout.objectRentStateDebtorCard
             rentDebtorLayout.root.changeVisibility(true)
 
-            rentDebtorLayout.debtorUnits.changeText(it.currency)
-            rentDebtorLayout.debtorValue.changeText(it.amount)
+            rentDebtorLayout.debtorUnits.changeText(it.getCurrency())
+            rentDebtorLayout.debtorValue.changeText(it.getAmount())
         } ?: run {
             binding.rentInfoLayout.objectRentStateDebtorCard.root.changeVisibility(false)
         }
@@ -674,9 +672,9 @@ class ObjectsMultiRentFragment : BaseFragment() {
             )
             else -> {
                 val fullInfo = if (isPacketRent) {
-                    TariffContentUtils.AfterReserveMini.generateMiniTariffInfoForPacketKickSharing(tariffInfo)
+                    TariffContentUtils.AfterReserve.generateFullTariffInfoForPacketKickSharing(tariffInfo)
                 } else {
-                    TariffContentUtils.AfterReserveMini.generateMiniTariffInfoForMinutesKickSharing(tariffInfo)
+                    TariffContentUtils.AfterReserve.generateFullTariffInfoForMinutesKickSharing(tariffInfo, false)
                 }
                 val text = fullInfo.getTariffNameWithPattern(binding.root.context)
                 binding.rentInfoLayout.objectTariffInfoCard.tariffLabel.changeText(text)
@@ -776,8 +774,8 @@ class ObjectsMultiRentFragment : BaseFragment() {
                                     objectId = objectInfo.id,
                                     lockCode = objectInfo.lockCode,
                                     analyticsBundleData = AnalyticsBundleData(
-                                        sourceName = FlowSharingRentalAnalyticsEvent.chapterNameForKickSharing,
-                                        sourceEvent = objectInfo.getSourceEventWithStatus(isRented = true)
+                                        chapter = FlowSharingRentalAnalyticsEvent.chapterNameForKickSharing,
+                                        sourceEvent = objectInfo.getSourceEventWithStatus(isKickSharing = true)
                                     )
                                 )
                             )
@@ -820,8 +818,8 @@ class ObjectsMultiRentFragment : BaseFragment() {
                                     objectId = objectInfo.id,
                                     lockCode = objectInfo.lockCode,
                                     analyticsBundleData = AnalyticsBundleData(
-                                        sourceName = FlowSharingRentalAnalyticsEvent.chapterNameForKickSharing,
-                                        sourceEvent = objectInfo.getSourceEventWithStatus(isRented = true)
+                                        chapter = FlowSharingRentalAnalyticsEvent.chapterNameForKickSharing,
+                                        sourceEvent = objectInfo.getSourceEventWithStatus(isKickSharing = true)
                                     )
                                 )
                             )
@@ -877,7 +875,7 @@ class ObjectsMultiRentFragment : BaseFragment() {
                             listener?.openInstructionsScreen(
                                 instructions.objectInfo,
                                 instructions.isRentFinishShow,
-                                instructions.objectInfo.getSourceEventWithStatus(isTaken = true)
+                                instructions.objectInfo.getSourceEventWithStatus(isKickSharing = true)
                             )
                         }
                     } ?: run {
@@ -953,7 +951,7 @@ class ObjectsMultiRentFragment : BaseFragment() {
                             listener?.openInstructionsScreen(
                                 instructions.objectInfo,
                                 instructions.isRentFinishShow,
-                                instructions.objectInfo.getSourceEventWithStatus(isTaken = true)
+                                instructions.objectInfo.getSourceEventWithStatus(isKickSharing = true)
                             )
                         }
                     } ?: run {
@@ -1034,7 +1032,7 @@ class ObjectsMultiRentFragment : BaseFragment() {
             negativeAction = negativeAction,
             positiveAction = positiveAction,
             cancelable = true,
-            onPositiveClickListener = {
+            onPositive = {
                 viewModel.cancelReserve(objectId)
             },
         )
@@ -1102,23 +1100,23 @@ class ObjectsMultiRentFragment : BaseFragment() {
         fun openInstructionsScreen(
             objectInfo: ObjectInfo,
             isRentFinishShow: Boolean,
-            sourceEvent: String?
+            sourceEvent: String
         )
 
         fun openRentStartActivity(objectInfo: ObjectInfo)
         fun openRentalDebtorBottomDialogFragment(
             messageError: String? = null,
-            onClickListener: View.OnClickListener,
+            onClickListener: View.OnClickListener?,
             onDialogDismissListener: View.OnClickListener?
         )
 
         fun openSupportBottomFragment(objectId: Long)
-        fun showInsuranceRentalCurrentFragment(insuranceInfo: InsuranceInfo?)
+        fun showInsuranceRentalCurrentFragment(insuranceInfo: InsuranceInfo)
         fun showBottomDialogWithObjectCommand(commandSharingData: CommandSharingData)
         fun openRentStopActivity(objectInfo: ObjectInfo)
         fun openPreRentFinishBottomDialog(objectInfo: ObjectInfo)
         fun updateMapPersonalObjects(mObjects: List<ObjectInfo>, selectedObjectId: Long)
-        fun showProgressDialog(message: String)
+        fun showProgressDialog(message: String?)
         fun hideProgressDialog()
         fun updateBottomSheetPeekHeight(peekHeight: Int)
 

@@ -133,7 +133,7 @@ class ObjectsMultiRentViewModel(
             objectInfo?.let {
                 // A reserved object offers no server commands, and neither does a null selection.
                 if (it.isReserved) emptyList()
-                else it.getOnlyServerCommands()
+                else it.onlyServerCommands
             } ?: emptyList()
         }
 
@@ -305,28 +305,28 @@ class ObjectsMultiRentViewModel(
                 .observeOn(AndroidSchedulers.mainThread()).subscribe { second: Long? ->
                     val resultData = if (limitMillis - second!! - serialMillis >= 0) {
                         RentalStateTimerData(
-                            status = status,
-                            workingMillis = limitMillis - second - serialMillis,
-                            isNeedStartOvertimeView = false,
-                            timeTariffData = objectInfo.rental?.getLimits(),
-                            tariffData = objectInfo.getTariffRentalInfo()?.getTariffData(),
-                            isReserved = objectInfo.isReserved,
+                            rentalStatus = status,
+                            currentTimeInSeconds = limitMillis - second - serialMillis,
+                            isLimitExceeded = false,
+                            rentalLimits = objectInfo.rental?.limits,
+                            tariffData = objectInfo.tariffRentalInfo?.tariffData,
+                            isCommandShows = objectInfo.isReserved,
                             innerTakenData = RentalStateTimerData.InnerTakenData(
-                                takenFullHoursValue = objectInfo.getRentalMileageNonZeroFullValue(),
-                                takenMinutesTextValue = objectInfo.rental?.getMileage(),
+                                rentalMileageNonZeroFullValue = objectInfo.rentalMileageNonZeroFullValue,
+                                mileage = objectInfo.rental?.mileage,
                             )
                         )
                     } else {
                         RentalStateTimerData(
-                            status = status,
-                            workingMillis = second + serialMillis - limitMillis,
-                            isNeedStartOvertimeView = true,
-                            timeTariffData = objectInfo.rental?.getLimits(),
-                            tariffData = objectInfo.getTariffRentalInfo()?.getTariffData(),
-                            isReserved = objectInfo.isReserved,
+                            rentalStatus = status,
+                            currentTimeInSeconds = second + serialMillis - limitMillis,
+                            isLimitExceeded = true,
+                            rentalLimits = objectInfo.rental?.limits,
+                            tariffData = objectInfo.tariffRentalInfo?.tariffData,
+                            isCommandShows = objectInfo.isReserved,
                             innerTakenData = RentalStateTimerData.InnerTakenData(
-                                takenFullHoursValue = objectInfo.getRentalMileageNonZeroFullValue(),
-                                takenMinutesTextValue = objectInfo.rental?.getMileage(),
+                                rentalMileageNonZeroFullValue = objectInfo.rentalMileageNonZeroFullValue,
+                                mileage = objectInfo.rental?.mileage,
                             )
                         )
                     }
@@ -412,7 +412,7 @@ class ObjectsMultiRentViewModel(
                     FlowSharingRentalAnalyticsEvent.generateReserveCancelRequestExecuteEvent(
                         FlowSharingRentalAnalyticsEvent.chapterNameForKickSharing,
                         resultNew.isSuccess,
-                        resultNew.exceptionMessageForAnalytics
+                        resultNew.getExceptionMessageForAnalytics()
                     )
                 )
                 if (resultNew.isSuccess) {
@@ -489,8 +489,8 @@ class ObjectsMultiRentViewModel(
             selectedObject.value ?: return
         // Tariffs without benefits use the old text screen. Otherwise the full-info screen is
         // tried.
-        if (selectedObject.getTariffRentalInfo()?.tariffBenefits.isNullOrEmpty())
-            startOpenTariffOldInfoEvent(selectedObject.getTariffRentalInfo())
+        if (selectedObject.tariffRentalInfo?.tariffBenefits.isNullOrEmpty())
+            startOpenTariffOldInfoEvent(selectedObject.tariffRentalInfo)
         else
             startOpenTariffFullInfoNewScreenEvent(selectedObject)
     }
@@ -514,8 +514,8 @@ class ObjectsMultiRentViewModel(
         selectedObject: ObjectInfo
     ) {
         val fullInfoTariff = VehicleUtils.generateTariffFullInfoAfterReserveForShow(
-            objectPagerInfo = selectedObject,
-            isSubscriptionActive = currentSubscriptionInfo?.isActiveJustNow ?: false
+            objectInfo = selectedObject,
+            isSubscriptionActive = currentSubscriptionInfo?.isActiveJustNow() ?: false
         )
         // When no full info can be built, this falls back to the old text screen.
         if (fullInfoTariff != null) {
@@ -523,7 +523,7 @@ class ObjectsMultiRentViewModel(
                 _openTariffFullInfoNewScreenEvent.postValue(fullInfoTariff)
             }
         } else {
-            startOpenTariffOldInfoEvent(selectedObject.getTariffRentalInfo())
+            startOpenTariffOldInfoEvent(selectedObject.tariffRentalInfo)
         }
     }
 
@@ -560,11 +560,11 @@ class ObjectsMultiRentViewModel(
             if (commands.contains(command)) {
                 _openBottomCommandScreenIntent.postValue(
                     CommandSharingData(
-                        sharingObject = command,
+                        command = command,
                         objectId = selectedObject.id,
                         lockCode = selectedObject.lockCode,
                         analyticsBundleData = AnalyticsBundleData(
-                            chapterName = FlowSharingRentalAnalyticsEvent.chapterNameForKickSharing,
+                            chapter = FlowSharingRentalAnalyticsEvent.chapterNameForKickSharing,
                             sourceEvent = selectedObject.getSourceEventWithStatus(true)
                         )
                     )
@@ -592,10 +592,10 @@ class ObjectsMultiRentViewModel(
                 }.await()
                 startSendingAnalyticsCustomEvent(
                     FlowSharingRentalAnalyticsEvent.generateCommandRequestExecuteEvent(
-                        chapterName = FlowSharingRentalAnalyticsEvent.chapterNameForKickSharing,
+                        chapter = FlowSharingRentalAnalyticsEvent.chapterNameForKickSharing,
                         isSuccess = resultFromServer.isSuccess,
-                        exceptionMessage = resultFromServer.exceptionMessageForAnalytics,
-                        actionName = "light",
+                        errorMessage = resultFromServer.getExceptionMessageForAnalytics(),
+                        commandName = "light",
                         sourceEvent = "kick_sharing_reserved_light"
                     )
                 )
@@ -668,7 +668,7 @@ class ObjectsMultiRentViewModel(
                 FlowSharingRentalAnalyticsEvent.generateReservedToTakenRequestExecuteEvent(
                     FlowSharingRentalAnalyticsEvent.chapterNameForKickSharing,
                     result.isSuccess,
-                    result.exceptionMessageForAnalytics,
+                    result.getExceptionMessageForAnalytics(),
                     "multi_rent_object_info_screen"
                 )
             )
@@ -696,7 +696,7 @@ class ObjectsMultiRentViewModel(
                 FlowSharingRentalAnalyticsEvent.generateReservedToRatedRequestExecuteEvent(
                     FlowSharingRentalAnalyticsEvent.chapterNameForKickSharing,
                     result.isSuccess,
-                    result.exceptionMessageForAnalytics,
+                    result.getExceptionMessageForAnalytics(),
                     "multi_rent_object_info_screen"
                 )
             )
@@ -734,6 +734,7 @@ class ObjectsMultiRentViewModel(
 
     override fun onCleared() {
         clearObservers()
+        removeTimeSubscription()
         super.onCleared()
     }
 
@@ -747,7 +748,7 @@ class ObjectsMultiRentViewModel(
                 FlowSharingRentalAnalyticsEvent.generateRatedToTakenRequestExecuteEvent(
                     FlowSharingRentalAnalyticsEvent.chapterNameForKickSharing,
                     result.isSuccess,
-                    result.exceptionMessageForAnalytics,
+                    result.getExceptionMessageForAnalytics(),
                     "multi_rent_object_info_screen"
                 )
             )

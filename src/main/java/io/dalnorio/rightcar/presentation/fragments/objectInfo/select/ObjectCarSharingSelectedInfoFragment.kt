@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.dalnorio.rightcar.R
-import io.dalnorio.rightcar.data.repositories.remote.NetworkResult
+import io.dalnorio.rightcar.data.repositories.remote.rest.Failure
 import io.dalnorio.rightcar.data.repositories.remote.rest.NetworkResultNew
 import io.dalnorio.rightcar.databinding.BottomSheetLayoutSelectCarBinding
 import io.dalnorio.rightcar.domain.models.CarReserveContract
@@ -37,7 +37,6 @@ import io.dalnorio.rightcar.utils.adapters.tariffs.full_info.TariffFullInfo
 import io.dalnorio.rightcar.utils.analytics.events.base.AnalyticsBundleData
 import io.dalnorio.rightcar.utils.analytics.events.rental.FlowSharingRentalAnalyticsEvent
 import io.dalnorio.rightcar.utils.dialogs.BottomDialogsHelper
-import io.dalnorio.rightcar.utils.exceptions.InnerAppException
 import io.dalnorio.rightcar.utils.request_contracts.TariffConstructorActivityInputSettings
 import javax.inject.Inject
 
@@ -188,8 +187,8 @@ class ObjectCarSharingSelectedInfoFragment : BaseFragment() {
         // Settings are applied before any observer is registered, so the first values emitted
         // already reflect them.
         viewModel.initSettings(
-            isStaticAgreementsEnable = resources.getBoolean(R.bool.reserve_agreements_enable),
-            isCallHandlerShow = true
+            isReserveAgreementsEnable = resources.getBoolean(R.bool.reserve_agreements_enable),
+            isCarSharing = true
         )
         viewModel.initConstructorSupportedSetup(true)
 
@@ -231,7 +230,7 @@ class ObjectCarSharingSelectedInfoFragment : BaseFragment() {
                     AnalyticsBundleData(
                         FlowSharingRentalAnalyticsEvent.chapterNameForCarSharing,
                         viewModel.objectInfoLiveData.value?.getSourceEventWithStatus(
-                            reserved = true
+                            isCarSharing = true
                         )
                     )
                 )
@@ -248,7 +247,7 @@ class ObjectCarSharingSelectedInfoFragment : BaseFragment() {
 
                 sendFragmentAnalyticEvent(
                     FlowSharingRentalAnalyticsEvent.generateOpenSupportBottomScreenEvent(
-                        chapterName = FlowSharingRentalAnalyticsEvent.chapterNameForCarSharing,
+                        chapter = FlowSharingRentalAnalyticsEvent.chapterNameForCarSharing,
                         sourceEvent = SOURCE_NAME
                     )
                 )
@@ -258,7 +257,7 @@ class ObjectCarSharingSelectedInfoFragment : BaseFragment() {
             it?.let {
                 // The emitted value is a string resource id, wrapped as an app error so the shared
                 // snackbar helper can show it.
-                val networkResult = NetworkResult(InnerAppException(getString(it)))
+                val networkResult = NetworkResultNew<Any>(failure = Failure(errorMessage = getString(it)))
                 BottomDialogsHelper.showErrorCauseDialogSnackBar(networkResult, binding.root, activity)
             }
         })
@@ -277,7 +276,7 @@ class ObjectCarSharingSelectedInfoFragment : BaseFragment() {
                     AnalyticsBundleData(
                         FlowSharingRentalAnalyticsEvent.chapterNameForCarSharing,
                         viewModel.objectInfoLiveData.value?.getSourceEventWithStatus(
-                            reserved = true
+                            isCarSharing = true
                         )
                     )
                 )
@@ -315,12 +314,13 @@ class ObjectCarSharingSelectedInfoFragment : BaseFragment() {
         })
         viewModel.registrationSetupRequestErrorSingleData.observe(viewLifecycleOwner, {
             it?.let { result ->
-                if (!result.isSuccess()) {
+                if (!result.isSuccess) {
                     BottomDialogsHelper.showErrorCauseDialogSnackBar(
-                        networkResult = result,
-                        myView = binding.root,
-                        activity = activity,
-                        retryListener = View.OnClickListener {
+                        result,
+                        binding.root,
+                        activity,
+                        null,
+                        View.OnClickListener {
                             viewModel.objectRegistrationClick()
                         }
                     )
@@ -367,6 +367,7 @@ class ObjectCarSharingSelectedInfoFragment : BaseFragment() {
                         }
                     }
                 }
+                null -> Unit
             }
         })
         viewModel.openTariffConstructorScreenIntent.observe(viewLifecycleOwner, {
@@ -379,11 +380,11 @@ class ObjectCarSharingSelectedInfoFragment : BaseFragment() {
 
     private fun showObjectInformation(objectInfo: ObjectInfo?) {
         objectInfo?.let {
-            val objectViewData = ObjectCardViewData.getObjectCardViewData(it)
+            val objectViewData = with(ObjectCardViewData) { it.getObjectCardViewData() }
 
             binding.objectInfoSharingView.setObjectInfo(objectViewData)
             showDirectionsRoute(it)
-            showVehicleGalleryBtn(viewModel.isVehicleGalleryShow())
+            showVehicleGalleryBtn(viewModel.isVehicleGalleryShow)
         }
     }
 
@@ -394,12 +395,13 @@ class ObjectCarSharingSelectedInfoFragment : BaseFragment() {
 
         // A failed load shows a snackbar whose retry reloads the object info. A successful one
         // passes its object info, which may be null, on to the activity-scoped view model.
-        if (!result.isSuccess()) {
+        if (!result.isSuccess) {
             BottomDialogsHelper.showErrorCauseDialogSnackBar(
-                networkResult = result,
-                myView = binding.root,
-                activity = activity,
-                retryListener = View.OnClickListener {
+                result,
+                binding.root,
+                activity,
+                null,
+                View.OnClickListener {
                     sendGetObjectInfoRequest()
                 }
             )
@@ -418,7 +420,7 @@ class ObjectCarSharingSelectedInfoFragment : BaseFragment() {
 
         // A success needs no message. The stored response is still cleared so it is not handled
         // again when observed anew.
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             viewModel.clearObjectReserveErrorResponseLiveData()
             return
         }
@@ -433,17 +435,18 @@ class ObjectCarSharingSelectedInfoFragment : BaseFragment() {
         // Any other failure shows an error, with a profile action that opens registration and a
         // retry that repeats the reservation.
         BottomDialogsHelper.showErrorCauseDialogSnackBar(
-            networkResult = result,
-            myView = binding.root,
-            activity = activity,
-            openProfile = {
+            result,
+            binding.root,
+            activity,
+            null,
+            View.OnClickListener {
+                viewModel.onReserveObjectClick()
+            },
+            {
                 activity?.let {
                     val intent = RegistrationActivity.newInstance(requireActivity())
                     it.startActivity(intent)
                 }
-            },
-            retryListener = View.OnClickListener {
-                viewModel.onReserveObjectClick()
             }
         )
 
@@ -498,10 +501,10 @@ class ObjectCarSharingSelectedInfoFragment : BaseFragment() {
 
         // Only the first route of a successful response is kept. Failures, null data or an empty
         // route list leave the previous route in place.
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             result.data?.let { data ->
                 data.routes?.firstOrNull()?.let { route ->
-                    mainRentViewModel.directionRoute = route
+                    mainRentViewModel.setDirectionRoute(route)
                 }
             }
         }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.dalnorio.rightcar.R
-import io.dalnorio.rightcar.data.repositories.remote.NetworkResult
+import io.dalnorio.rightcar.data.repositories.remote.rest.Failure
 import io.dalnorio.rightcar.data.repositories.remote.rest.NetworkResultNew
 import io.dalnorio.rightcar.databinding.BottomSheetLayoutSelectKickBinding
 import io.dalnorio.rightcar.domain.models.CarReserveContract
@@ -39,7 +39,6 @@ import io.dalnorio.rightcar.utils.adapters.tariffs.full_info.TariffFullInfo
 import io.dalnorio.rightcar.utils.analytics.events.base.AnalyticsBundleData
 import io.dalnorio.rightcar.utils.analytics.events.rental.FlowSharingRentalAnalyticsEvent
 import io.dalnorio.rightcar.utils.dialogs.BottomDialogsHelper
-import io.dalnorio.rightcar.utils.exceptions.InnerAppException
 import io.dalnorio.rightcar.utils.request_contracts.InsurancePreReserveContract
 import io.dalnorio.rightcar.utils.request_contracts.InsurancePreReserveInputSettings
 import javax.inject.Inject
@@ -129,7 +128,7 @@ class ObjectKickSharingSelectedInfoFragment : BaseFragment() {
         binding.insuranceSwitch.apply {
             // The initial state is set before the listener is attached, so restoring the default
             // does not report a change to the view model.
-            isChecked = viewModel.defaultInsuranceSwitchState
+            isChecked = viewModel.getDefaultInsuranceSwitchState()
             setOnCheckedChangeListener { _, isChecked ->
                 viewModel.handleInsuranceCheckedState(isChecked)
             }
@@ -172,8 +171,8 @@ class ObjectKickSharingSelectedInfoFragment : BaseFragment() {
         // Analytics triggering is switched off in the view model for this screen. Events are sent
         // here through sendAnalyticsCustomEvent instead.
         viewModel.initSettings(
-            reserveAgreementRequired = resources.getBoolean(R.bool.reserve_agreements_enable),
-            isAnalyticsEventsTriggerActive = false
+            isReserveAgreementsEnable = resources.getBoolean(R.bool.reserve_agreements_enable),
+            isCarSharing = false
         )
 
         viewModel.objectInfoResponseLiveData.observe(
@@ -251,9 +250,9 @@ class ObjectKickSharingSelectedInfoFragment : BaseFragment() {
 
         viewModel.eventShowEmptyObjectIdError.observe(viewLifecycleOwner) { errorTextRes ->
             if (errorTextRes != null) {
-                // The string resource is wrapped in an InnerAppException so that the same error
+                // The string resource is wrapped in a failed result so that the same error
                 // snackbar used for network failures can show it.
-                BottomDialogsHelper.showErrorCauseDialogSnackBar(NetworkResult(InnerAppException(getString(errorTextRes))), binding.root, activity)
+                BottomDialogsHelper.showErrorCauseDialogSnackBar(NetworkResultNew<Any>(failure = Failure(errorMessage = getString(errorTextRes))), binding.root, activity)
             }
         }
 
@@ -335,7 +334,7 @@ class ObjectKickSharingSelectedInfoFragment : BaseFragment() {
             if (error != null && !error.isSuccess) {
                 // A successful or null result is ignored. Retry repeats the whole registration
                 // click flow.
-                BottomDialogsHelper.showErrorCauseDialogSnackBar(error, binding.root, activity, retryClickListener = { viewModel.objectRegistrationClick() })
+                BottomDialogsHelper.showErrorCauseDialogSnackBar(error, binding.root, activity, null, { viewModel.objectRegistrationClick() })
             }
         }
     }
@@ -346,7 +345,7 @@ class ObjectKickSharingSelectedInfoFragment : BaseFragment() {
         // and the action buttons wait for data.
         binding.goBackToObjectsListBtn.root.changeVisibility(mainRentViewModel.isGoBackToObjectListButtonNeedShow)
         if (objectInfo != null) {
-            binding.objectInfoSharingView.setObjectInfo(ObjectCardViewData.getObjectCardViewData(objectInfo))
+            binding.objectInfoSharingView.setObjectInfo(with(ObjectCardViewData) { objectInfo.getObjectCardViewData() })
             showButtons(objectInfo)
         }
         showVehicleGalleryBtn(viewModel.isVehicleGalleryShow)
@@ -355,11 +354,11 @@ class ObjectKickSharingSelectedInfoFragment : BaseFragment() {
     private fun showButtons(objectInfo: ObjectInfo) {
         // Registration takes precedence over resend. Reserve is offered only when neither is
         // needed, so exactly one action button is visible.
-        if (objectInfo.isRegistrationNeed) {
+        if (objectInfo.isRegistrationNeed()) {
             binding.btnObjectRegistrationStart.changeText(binding.btnObjectRegistrationStart.resources.getString(R.string.action_registration_start))
             binding.btnObjectRegistrationStart.changeVisibility(true)
             binding.btnObjectReserveStart.changeVisibility(false)
-        } else if (objectInfo.isRegistrationResendNeed) {
+        } else if (objectInfo.isRegistrationResendNeed()) {
             binding.btnObjectRegistrationStart.changeText(binding.btnObjectRegistrationStart.resources.getString(R.string.action_registration_required_start))
             binding.btnObjectRegistrationStart.changeVisibility(true)
             binding.btnObjectReserveStart.changeVisibility(false)
@@ -379,7 +378,7 @@ class ObjectKickSharingSelectedInfoFragment : BaseFragment() {
             val retryListener =
                 View.OnClickListener { viewModel.loadObjectInfo() }
             // Retry reloads the object info rather than repeating the whole selection.
-            BottomDialogsHelper.showErrorCauseDialogSnackBar(objectInfoNetworkResult, binding.root, activity, retryClickListener = retryListener)
+            BottomDialogsHelper.showErrorCauseDialogSnackBar(objectInfoNetworkResult, binding.root, activity, null, retryListener)
         }
     }
 
@@ -391,11 +390,11 @@ class ObjectKickSharingSelectedInfoFragment : BaseFragment() {
             // same error again.
             viewModel.clearObjectReserveErrorResponseLiveData()
         } else {
-            // The first handler opens registration, the second retries the reservation.
+            // Retry repeats the reservation; the profile action opens registration.
             BottomDialogsHelper.showErrorCauseDialogSnackBar(
-                carReserveContractNetworkResult, binding.root, activity,
-                { activity?.startActivity(RegistrationActivity.newInstance(requireActivity())) },
-                { viewModel.onReserveObjectClick() }
+                carReserveContractNetworkResult, binding.root, activity, null,
+                { viewModel.onReserveObjectClick() },
+                { activity?.startActivity(RegistrationActivity.newInstance(requireActivity())) }
             )
             viewModel.clearObjectReserveErrorResponseLiveData()
         }
@@ -492,7 +491,7 @@ class ObjectKickSharingSelectedInfoFragment : BaseFragment() {
         fun openModelInfoBottomFragment(modelInfo: ModelShowedInfo, analyticsBundleData: AnalyticsBundleData)
         fun openRegistrationScreen(profileRegistrationInfo: ProfileRegistrationInfo)
         fun openTariffWarningBottomDialogFragment(dialogSimpleModel: DialogSimpleModel)
-        fun showProgressDialog(message: String)
+        fun showProgressDialog(message: String?)
         fun hideProgressDialog()
     }
 

@@ -59,7 +59,7 @@ class ObjectSelectedInfoViewModel(
      */
     val objectInfoLiveData: LiveData<ObjectInfo?> =
         Transformations.map(_objectInfoResponseLiveData) { response ->
-            if (response?.isSuccess() == true) {
+            if (response?.isSuccess == true) {
                 selectedObjectInfo = response.data?.objectInfo
                 updateProfileRegistrationSetup(selectedObjectInfo)
                 val tariffsList = selectedObjectInfo?.tariffsList.orEmpty()
@@ -285,17 +285,17 @@ class ObjectSelectedInfoViewModel(
         // Otherwise the setup is loaded first, and registration opens only after that load
         // succeeds.
         if (latestProfileRegistrationInfo.isRegistrationNeed()) {
-            if (latestProfileRegistrationInfo.registrationSetup != null) {
+            if (latestProfileRegistrationInfo.getRegistrationSetup() != null) {
                 startOpenRegistrationNewEvent(latestProfileRegistrationInfo)
             } else {
-                if (latestProfileRegistrationInfo.isBaseRegistrationLevel()) {
+                if (latestProfileRegistrationInfo.isBaseRegistrationLevel) {
                     startOpenRegistrationNewEvent(latestProfileRegistrationInfo)
                 } else {
                     loadSetupRegistration(latestProfileRegistrationInfo)
                 }
             }
         } else if (latestProfileRegistrationInfo.isRegistrationResendNeed()) {
-            if (latestProfileRegistrationInfo.registrationResendSetup != null) {
+            if (latestProfileRegistrationInfo.getRegistrationResendSetup() != null) {
                 startOpenRegistrationNewEvent(latestProfileRegistrationInfo)
             } else {
                 loadSetupRegistrationRequired(latestProfileRegistrationInfo)
@@ -312,7 +312,7 @@ class ObjectSelectedInfoViewModel(
                 return@async useCase.loadSetupRegistration(levelName)
             }.await()
 
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 response.data?.let {
                     profileRegistrationInfo.saveRegistrationSetup(it)
 
@@ -347,7 +347,7 @@ class ObjectSelectedInfoViewModel(
                 return@async useCase.loadSetupRegistrationRequired(profileRegistrationInfo.levelName)
             }.await()
 
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 response.data?.let {
                     profileRegistrationInfo.saveRegistrationResendSetup(it)
                     startOpenRegistrationNewEvent(profileRegistrationInfo)
@@ -407,29 +407,36 @@ class ObjectSelectedInfoViewModel(
                 return@async useCase.getObjectInfoWithoutDirections(selectedObjectId!!)
             }
 
-            val infoResponse = infoDeferred.await()
-            // The posted response keeps the full tariff list. Constructor tariffs are filtered out
-            // only from the cached selectedObjectInfo below.
+            // Тарифы-конструкторы убираются, если конструктор не поддерживается. The response is
+            // filtered before it is posted, so the sheet shows the same list that is cached.
+            val infoResponse = infoDeferred.await().let { response ->
+                val objectInfo = response.data?.objectInfo
+                if (objectInfo == null || isConstructorSupported) {
+                    response
+                } else {
+                    NetworkResultNew(
+                        ObjectInfoData(
+                            objectInfo.copy(
+                                tariffsList = objectInfo.tariffsList?.filter { !it.isConstructorType() },
+                            )
+                        )
+                    )
+                }
+            }
             _objectInfoResponseLiveData.postValue(infoResponse)
 
             hideLocalProgress()
 
-            // Тарифы-конструкторы убираются, если конструктор не поддерживается.
-            if (infoResponse.isSuccess()) {
-                selectedObjectInfo = infoResponse.data?.objectInfo?.let { objectInfo ->
-                    objectInfo.copy(
-                        tariffsList = if (isConstructorSupported) {
-                            objectInfo.tariffsList
-                        } else {
-                            objectInfo.tariffsList?.filter { !it.isConstructorType() }
-                        },
-                    )
-                }
+            if (infoResponse.isSuccess) {
+                selectedObjectInfo = infoResponse.data?.objectInfo
 
                 updateProfileRegistrationSetup(selectedObjectInfo)
 
                 // Directions are requested only after a successful load, and only when both
                 // coordinates are known.
+                coordinatesFromUserToObject = userLocationUseCase.getLatUserLocation()?.let { userLocation ->
+                    selectedObjectInfo?.location?.let { objectLocation -> userLocation to objectLocation }
+                }
                 loadDirectionsNew(coordsPair = coordinatesFromUserToObject)
             }
         }
@@ -535,17 +542,17 @@ class ObjectSelectedInfoViewModel(
             // Analytics are sent for every result, success or failure, before progress is cleared.
             startSendingAnalyticsCustomEvent(
                 FlowSharingRentalAnalyticsEvent.generateReserveRequestExecuteEvent(
-                    chapterNameForSharing = FlowSharingRentalAnalyticsEvent.getChapterNameForSharing(
+                    chapter = FlowSharingRentalAnalyticsEvent.getChapterNameForSharing(
                         isCarSharingEvents
                     ),
-                    screenName = "selected_object_info_screen",
-                    response = result
+                    sourceEvent = "selected_object_info_screen",
+                    result = result
                 )
             )
 
             clearProgressDialog()
 
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 // On success for kick-sharing, the id is stored in the use case and posted. Other
                 // types get a plain refresh request.
                 if (VehicleUtils.isCurrentTypeKickSharing(
@@ -706,11 +713,11 @@ class ObjectSelectedInfoViewModel(
         val imagesList: List<ServerImageInfo> = objectInfo.images
 
         val modelShowedInfo = ModelShowedInfo(
-            modelName = modelInfo?.name ?: "",
-            modelDescription = modelInfo?.description ?: "",
+            modelName = modelInfo?.getName() ?: "",
+            modelDescription = modelInfo?.getDescription() ?: "",
             modelImageLink = modelInfo?.imageLink,
-            modelImages = if (imagesList.isEmpty()) modelInfo?.images else imagesList,
-            modelParameters = modelInfo?.parameters.orEmpty(),
+            modelImages = if (imagesList.isEmpty()) modelInfo?.getImages() else imagesList,
+            modelParameters = modelInfo?.getParameters().orEmpty(),
         )
 
         if (_modelInfoShowEvent.value != modelShowedInfo) {
@@ -725,13 +732,13 @@ class ObjectSelectedInfoViewModel(
 
             val intentClass = TariffConstructorActivityInputSettings(
                 objectInfo = objectInfoLiveData.value!!,
-                selectedTariffInfo = selectedTariffInfo,
+                tariffConstructorInfo = selectedTariffInfo,
                 selectedInsuranceId = currentReserveStateInfo.selectedInsuranceIdForReserve,
                 userLatitude = currentUserLocation?.latitude?.toString(),
                 userLongitude = currentUserLocation?.longitude?.toString(),
                 analyticsBundleData = AnalyticsBundleData(
-                    chapter = FlowSharingRentalAnalyticsEvent.getChapterNameForCarSharing(),
-                    screenName = "selected_object_screen",
+                    chapter = FlowSharingRentalAnalyticsEvent.chapterNameForCarSharing,
+                    sourceEvent = "selected_object_screen",
                 )
             )
 

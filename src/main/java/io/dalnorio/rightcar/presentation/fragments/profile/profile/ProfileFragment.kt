@@ -121,7 +121,8 @@ class ProfileFragment : DaggerFragment() {
                         loadingError,
                         binding.root,
                         activity,
-                        onTryAgainClick = {
+                        null,
+                        {
                             viewModel.loadProfile()
                         }
                     )
@@ -132,7 +133,7 @@ class ProfileFragment : DaggerFragment() {
         viewModel.localProfileLiveData.observe(viewLifecycleOwner) { it ->
             if (it == null) return@observe
             binding.profileUserName.text = it.name
-            binding.phoneCard.setValueText(it.phoneNumber)
+            binding.phoneCard.setValueText(it.getPhoneNumber())
             val email = it.getEmailForShow(requireContext())
             binding.emailCard.setValueText(email)
 
@@ -145,9 +146,9 @@ class ProfileFragment : DaggerFragment() {
             // An empty list only hides the recycler and does not update the adapter, so earlier
             // items stay in it while hidden.
             if (registrations.isEmpty()) {
-                binding.registrationRecycler.changeVisibility(isVisible = false)
+                binding.registrationRecycler.changeVisibility(visibilityAction = false)
             } else {
-                binding.registrationRecycler.changeVisibility(isVisible = true)
+                binding.registrationRecycler.changeVisibility(visibilityAction = true)
                 registrationAdapter.updateData(registrations)
             }
         }
@@ -174,11 +175,11 @@ class ProfileFragment : DaggerFragment() {
     }
 
     private fun showToolbarLoader() {
-        binding.toolbarView.isProgressVisible = true
+        binding.toolbarView.setProgressVisible(true)
     }
 
     private fun hideToolbarLoader() {
-        binding.toolbarView.isProgressVisible = false
+        binding.toolbarView.setProgressVisible(false)
     }
 
     companion object {
@@ -191,7 +192,7 @@ class ProfileFragment : DaggerFragment() {
         fun openProfileManagementScreen()
         fun openRegistrationScreen(profileRegistrationInfo: ProfileRegistrationInfo)
         fun logout()
-        fun showProgressDialog(text: String)
+        fun showProgressDialog(text: String?)
         fun hideProgressDialog()
     }
 }

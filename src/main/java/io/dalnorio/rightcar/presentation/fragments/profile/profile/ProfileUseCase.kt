@@ -21,17 +21,17 @@ class ProfileUseCase @Inject constructor(
     /**
      * Source for the view model's registration rows, which are rebuilt on every emission.
      */
-    val localProfileLiveData: LiveData<ProfileDataEntity?> = repository.profile
+    val localProfileLiveData: LiveData<ProfileDataEntity> = repository.getProfile()
 
-    suspend fun loadProfile(): NetworkResultNew<ProfileData?> {
+    suspend fun loadProfile(): NetworkResultNew<ProfileData> {
         return profileRepository.getProfile()
     }
 
-    suspend fun loadSetupRegistration(registrationLevel: String?): NetworkResultNew<RegisterSetupV2?> {
+    suspend fun loadSetupRegistration(registrationLevel: String?): NetworkResultNew<RegisterSetupV2> {
         return profileRepository.getSetupRegistrationByLevel(registrationLevel)
     }
 
-    suspend fun loadSetupRegistrationRequired(registrationLevel: String?): NetworkResultNew<RegisterSetupV2?> {
+    suspend fun loadSetupRegistrationRequired(registrationLevel: String?): NetworkResultNew<RegisterSetupV2> {
         return profileRepository.getSetupRegistrationRequired(registrationLevel)
     }
 }

@@ -19,43 +19,43 @@ import kotlinx.coroutines.async
  */
 class ProfileViewModel(private val useCase: ProfileUseCase) : BaseViewModel() {
 
-    val localProfileLiveData: LiveData<ProfileDataEntity?> = useCase.localProfileLiveData
+    val localProfileLiveData: LiveData<ProfileDataEntity> = useCase.localProfileLiveData
     val profileRegistrationLevelsLiveData: LiveData<List<ProfileRegistrationView>?> =
         localProfileLiveData.map { profileDataEntity ->
             if (profileDataEntity != null) {
                 val profileRegistrationViewItems = ArrayList<ProfileRegistrationView>()
                 val baseRegistrationInfo = ProfileRegistrationInfo(
-                    levelName = null,
-                    isRegistrationNeed = profileDataEntity.isRegistrationNeed,
-                    isRegistrationResendNeed = profileDataEntity.isRegistrationResendNeed
+                    registrationLevel = null,
+                    isRegistrationNeed = profileDataEntity.isRegistrationNeed(),
+                    isRegistrationResendNeed = profileDataEntity.isRegistrationResendNeed()
                 )
                 // The base row always comes first, with a null level name and true as its last
                 // argument.
                 profileRegistrationViewItems.add(
                     ProfileRegistrationView.generateProfileRegistrationView(
                         baseRegistrationInfo,
-                        profileDataEntity.registrationDescriptionText,
+                        profileDataEntity.getRegistrationDescriptionText(),
                         true
                     )
                 )
-                val registrationLevels = profileDataEntity.registrationLevels
+                val registrationLevels = profileDataEntity.getRegistrationLevels()
                 // With no levels, the list holds only the base row.
                 if (!registrationLevels.isNullOrEmpty()) {
                     // Computed once from the base row and never changed in the loop. If the base
                     // row still needs registration or resend, every level row gets false as its
                     // last argument.
                     var allRegistrationLevelsSuccess =
-                        baseRegistrationInfo.isRegistrationNeed || baseRegistrationInfo.isRegistrationResendNeed
+                        baseRegistrationInfo.isRegistrationNeed() || baseRegistrationInfo.isRegistrationResendNeed()
                     registrationLevels.forEach { registrationLevelData ->
                         val registrationInfo = ProfileRegistrationInfo(
-                            registrationLevelData.labelName,
-                            registrationLevelData.isRegistrationNeed,
-                            registrationLevelData.isRegistrationResendNeed
+                            registrationLevelData.getLabelName(),
+                            registrationLevelData.isRegistrationNeed(),
+                            registrationLevelData.isRegistrationResendNeed()
                         )
                         profileRegistrationViewItems.add(
                             ProfileRegistrationView.generateProfileRegistrationView(
                                 registrationInfo,
-                                registrationLevelData.description,
+                                registrationLevelData.getDescription(),
                                 !allRegistrationLevelsSuccess
                             )
                         )
@@ -69,7 +69,7 @@ class ProfileViewModel(private val useCase: ProfileUseCase) : BaseViewModel() {
 
         }
     private val _loadProfileInfoRequestError =
-        SingleLiveEvent<NetworkResultNew<ProfileData?>>()
+        SingleLiveEvent<NetworkResultNew<ProfileData>>()
 
     val loadProfileInfoRequestError
         get() = _loadProfileInfoRequestError
@@ -79,7 +79,7 @@ class ProfileViewModel(private val useCase: ProfileUseCase) : BaseViewModel() {
     }
 
     private val _registrationSetupNetworkError =
-        SingleLiveEvent<NetworkResultNew<RegisterSetupV2?>>()
+        SingleLiveEvent<NetworkResultNew<RegisterSetupV2>>()
 
     val registrationSetupNetworkError
         get() = _registrationSetupNetworkError
@@ -102,7 +102,7 @@ class ProfileViewModel(private val useCase: ProfileUseCase) : BaseViewModel() {
             }.await()
             // Only failures are posted here. The rows come only from localProfileLiveData, never
             // from this result.
-            if (!profileResult.isSuccess()) {
+            if (!profileResult.isSuccess) {
                 _loadProfileInfoRequestError.postValue(profileResult)
             }
             clearProgressDialog()
@@ -114,16 +114,16 @@ class ProfileViewModel(private val useCase: ProfileUseCase) : BaseViewModel() {
      * cached setup opens at once, so no request is repeated.
      */
     fun handleRegistrationAdapterClick(profileRegistrationInfo: ProfileRegistrationInfo) {
-        if (profileRegistrationInfo.isRegistrationNeed) {
-            if (profileRegistrationInfo.registrationSetup != null) {
+        if (profileRegistrationInfo.isRegistrationNeed()) {
+            if (profileRegistrationInfo.getRegistrationSetup() != null) {
                 startOpenRegistrationNewEvent(profileRegistrationInfo)
             } else if (profileRegistrationInfo.isBaseRegistrationLevel) {
                 startOpenRegistrationNewEvent(profileRegistrationInfo)
             } else {
                 loadSetupRegistration(profileRegistrationInfo)
             }
-        } else if (profileRegistrationInfo.isRegistrationResendNeed) {
-            if (profileRegistrationInfo.registrationResendSetup != null) {
+        } else if (profileRegistrationInfo.isRegistrationResendNeed()) {
+            if (profileRegistrationInfo.getRegistrationResendSetup() != null) {
                 startOpenRegistrationNewEvent(profileRegistrationInfo)
             } else {
                 loadSetupRegistrationRequired(profileRegistrationInfo)
@@ -132,17 +132,17 @@ class ProfileViewModel(private val useCase: ProfileUseCase) : BaseViewModel() {
     }
 
     private fun loadSetupRegistration(profileRegistrationInfo: ProfileRegistrationInfo) {
-        showProgressDialog()
         val registrationLevelName = profileRegistrationInfo.levelName
-        // A null or blank level name sends no request.
+        // A null or blank level name sends no request and shows no loader.
         if (!registrationLevelName.isNullOrBlank()) {
+            showProgressDialog()
             launchAtViewModelScope {
                 val setupResult = async(Dispatchers.IO) {
                     useCase.loadSetupRegistration(registrationLevelName)
                 }.await()
-                if (setupResult.isSuccess()) {
+                if (setupResult.isSuccess) {
                     // Cached on the clicked item, so the next click on it opens directly.
-                    profileRegistrationInfo.registrationSetup = setupResult.data
+                    profileRegistrationInfo.saveRegistrationSetup(setupResult.data)
                     startOpenRegistrationNewEvent(profileRegistrationInfo)
                 } else {
                     _registrationSetupNetworkError.postValue(setupResult)
@@ -161,8 +161,8 @@ class ProfileViewModel(private val useCase: ProfileUseCase) : BaseViewModel() {
             val setupResult = async(Dispatchers.IO) {
                 useCase.loadSetupRegistrationRequired(registrationLevelName)
             }.await()
-            if (setupResult.isSuccess()) {
-                profileRegistrationInfo.registrationResendSetup = setupResult.data
+            if (setupResult.isSuccess) {
+                profileRegistrationInfo.saveRegistrationResendSetup(setupResult.data)
                 startOpenRegistrationNewEvent(profileRegistrationInfo)
             } else {
                 _registrationSetupNetworkError.postValue(setupResult)

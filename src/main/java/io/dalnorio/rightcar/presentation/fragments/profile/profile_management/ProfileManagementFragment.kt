@@ -119,8 +119,7 @@ class ProfileManagementFragment : DaggerFragment() {
         MaterialDialogsHelper.createAndShowAlertDialog(
             context = binding.root.context,
             title = binding.root.context.resources.getString(R.string.profile_remove_success_dialog_title),
-            positiveText = binding.root.context.resources.getString(R.string.profile_remove_success_dialog_button),
-            useHtml = false
+            positiveAction = binding.root.context.resources.getString(R.string.profile_remove_success_dialog_button)
         ) {
             // Once removal has succeeded, confirming the dialog only asks the host to log out.
             listener?.logout()
@@ -139,9 +138,8 @@ class ProfileManagementFragment : DaggerFragment() {
         MaterialDialogsHelper.createAndShowAlertDialog(
             context = requireContext(),
             title = resources.getString(R.string.profile_exit_question),
-            positiveText = resources.getString(R.string.action_quit),
-            negativeText = resources.getString(R.string.action_no),
-            useHtml = true
+            positiveAction = resources.getString(R.string.action_quit),
+            negativeAction = resources.getString(R.string.action_no)
         ) {
             listener?.logout()
         }
@@ -151,10 +149,9 @@ class ProfileManagementFragment : DaggerFragment() {
         MaterialDialogsHelper.createAndShowAlertDialog(
             context = requireContext(),
             title = resources.getString(R.string.profile_remove_question_dialog_title),
-            text = resources.getString(R.string.profile_remove_question_dialog_text),
-            positiveText = resources.getString(R.string.profile_remove_question_dialog_positive),
-            negativeText = resources.getString(R.string.action_no),
-            useHtml = true
+            content = resources.getString(R.string.profile_remove_question_dialog_text),
+            positiveAction = resources.getString(R.string.profile_remove_question_dialog_positive),
+            negativeAction = resources.getString(R.string.action_no)
         ) {
             // Removal starts only after the user confirms. The result arrives through
             // showProfileRemoveResultEvent.
@@ -165,7 +162,7 @@ class ProfileManagementFragment : DaggerFragment() {
     interface OnFragmentInteractionListener {
         fun logout()
         fun openProfileDeleteErrorReasons(title: String, reasons: Reasons)
-        fun showProgressDialog(message: String)
+        fun showProgressDialog(message: String?)
         fun hideProgressDialog()
     }
 }

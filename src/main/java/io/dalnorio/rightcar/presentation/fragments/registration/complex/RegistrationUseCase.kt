@@ -19,7 +19,7 @@ class RegistrationUseCase @Inject constructor(
     private val repository: Repository,
     private val profileRepository: ProfileRepository
 ) {
-    suspend fun getProfileSync(): ProfileDataEntity = repository.getProfileSync()
+    suspend fun getProfileSync(): ProfileDataEntity? = repository.getProfileSync()
 
     suspend fun getLocalSetupRegistration(): SetupRegistration = repository.getSetupRegistration()
 

@@ -22,7 +22,7 @@ import javax.inject.Inject
 class RentStartCommonInstructionsFragment : BaseFragment() {
 
     interface OnFragmentInteractionListener {
-        fun showProgressDialog(message: String)
+        fun showProgressDialog(message: String?)
         fun hideProgressDialog()
         fun openInstructionsHideBottomDialog()
         fun updateObjectsAfterCloseThisActivity()
@@ -170,10 +170,11 @@ class RentStartCommonInstructionsFragment : BaseFragment() {
         viewModel.currentRequestError.observe(viewLifecycleOwner) {
             it?.let { data ->
                 BottomDialogsHelper.showErrorCauseDialogSnackBar(
-                    failure = data.failureAsNetworkResult,
-                    rootView = binding.root,
-                    activity = (requireActivity()),
-                    retryCallback = { viewModel.applyRequestErrorCallback(data.requestTag) }
+                    data.failureAsNetworkResult,
+                    binding.root,
+                    (requireActivity()),
+                    null,
+                    { viewModel.applyRequestErrorCallback(data.requestTag) }
                 )
 
                 // Cleared once shown, so the snackbar appears once per error. The retry callback
@@ -202,15 +203,15 @@ class RentStartCommonInstructionsFragment : BaseFragment() {
         // becomes an empty string.
         listOf(
             ObjectInstructionsData.getInstanceForSharing(
-                vehicleType = objectInfo.type ?: "",
-                lockType = objectInfo.lockType,
-                rentStatus = "reserved",
+                objectType = objectInfo.type ?: "",
+                objectLockType = objectInfo.lockType,
+                rentalState = "reserved",
                 lockCode = objectInfo.lockCode
             ),
             ObjectInstructionsData.getInstanceForSharing(
-                vehicleType = objectInfo.type ?: "",
-                lockType = objectInfo.lockType,
-                rentStatus = "taken",
+                objectType = objectInfo.type ?: "",
+                objectLockType = objectInfo.lockType,
+                rentalState = "taken",
                 lockCode = objectInfo.lockCode
             )
         ).let { instructionScreensList.addAll(it) }
@@ -231,7 +232,7 @@ class RentStartCommonInstructionsFragment : BaseFragment() {
         binding.viewPager.apply {
             adapter = instructionFragmentAdapter
             isUserInputEnabled = true
-            binding.wormDotsIndicator.attachTo(viewPager = this)
+            binding.wormDotsIndicator.setViewPager2(this)
         }
 
     }

@@ -55,13 +55,13 @@ class RentStartInstructionsViewModel(
             startSendingAnalyticsCustomEvent(
                 FlowSharingRentalAnalyticsEvent.generateReservedToTakenRequestExecuteEvent(
                     FlowSharingRentalAnalyticsEvent.chapterNameForKickSharing,
-                    result.isSuccess(),
+                    result.isSuccess,
                     result.getExceptionMessageForAnalytics(),
                     "instructions_screen"
                 )
             )
 
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 // Posts only when the current value is not already true (null counts as not set),
                 // so observers do not get a repeat emission.
                 if (!(_onMapReturnIntent.value ?: false)) {
@@ -69,7 +69,7 @@ class RentStartInstructionsViewModel(
                 }
             } else {
                 // The tag selects the "reserved_to_taken" retry callback registered in init.
-                addNewRequestError(result.getFailure(), "reserved_to_taken")
+                addNewRequestError(result.failure, "reserved_to_taken")
             }
 
             // Reached on both success and failure, so the dialog opened before launch is closed
@@ -89,19 +89,19 @@ class RentStartInstructionsViewModel(
             startSendingAnalyticsCustomEvent(
                 FlowSharingRentalAnalyticsEvent.generateReservedToRatedRequestExecuteEvent(
                     FlowSharingRentalAnalyticsEvent.chapterNameForKickSharing,
-                    result.isSuccess(),
+                    result.isSuccess,
                     result.getExceptionMessageForAnalytics(),
                     "instructions_screen"
                 )
             )
 
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 if (!(_onMapReturnIntent.value ?: false)) {
                     _onMapReturnIntent.postValue(true)
                 }
             } else {
                 // The tag selects the "reserved_to_rated" retry callback registered in init.
-                addNewRequestError(result.getFailure(), "reserved_to_rated")
+                addNewRequestError(result.failure, "reserved_to_rated")
             }
 
             clearProgressDialog()

@@ -211,10 +211,9 @@ class CameraKickSharingRentStop : BaseFragment() {
             activity as BaseActivity,
             this,
             childFragmentManager,
-            onAllPermissionGranted = { isPermissionRequesting = false },
-            onCameraPermissionDenied = { isPermissionRequesting = false },
-            onCameraPermissionNotAskAgain = { isPermissionRequesting = false },
-            onStoragePermissionDenied = { isPermissionRequesting = false },
+            onPermissionStorageGranted = { isPermissionRequesting = false },
+            onPermissionCameraNonGranted = { isPermissionRequesting = false },
+            onPermissionStorageNonGranted = { isPermissionRequesting = false },
         )
     }
 
@@ -257,12 +256,12 @@ class CameraKickSharingRentStop : BaseFragment() {
         viewModel.photosSendErrorLiveData.observe(viewLifecycleOwner) {
             if (it == null) return@observe
 
-            if (!it.isSuccess()) BottomDialogsHelper.showErrorCauseDialogSnackBar(it, binding.root, activity, onRetry = { viewModel.sendPhotosRequest() })
+            if (!it.isSuccess) BottomDialogsHelper.showErrorCauseDialogSnackBar(it, binding.root, activity, onRetry = { viewModel.sendPhotosRequest() })
         }
         viewModel.objectRentCancelErrorLiveData.observe(viewLifecycleOwner) {
             if (it == null) return@observe
 
-            if (!it.isSuccess()) BottomDialogsHelper.showErrorCauseDialogSnackBar(it, binding.root, activity, onRetry = { viewModel.cancelRentObjectNotConfirmed() })
+            if (!it.isSuccess) BottomDialogsHelper.showErrorCauseDialogSnackBar(it, binding.root, activity, onRetry = { viewModel.cancelRentObjectNotConfirmed() })
         }
         viewModel.openMapWithRentSummarySingleEvent.observe(viewLifecycleOwner) { it ->
             it ?: return@observe

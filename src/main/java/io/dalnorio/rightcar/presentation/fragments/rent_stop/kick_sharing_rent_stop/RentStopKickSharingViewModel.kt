@@ -128,7 +128,7 @@ class RentStopKickSharingViewModel constructor(
             if (callResult.isSuccess) {
                 // If the response has no data, this is null. In that case nothing is posted while
                 // the event already holds null.
-                val rentSummaryItem = callResult.getData()?.toRentSummaryView(id.toString())
+                val rentSummaryItem = callResult.data?.toRentSummaryView(id.toString())
                 if (_openMapWithRentSummarySingleEvent.value != rentSummaryItem)
                     _openMapWithRentSummarySingleEvent.postValue(rentSummaryItem)
             } else {
@@ -182,11 +182,10 @@ class RentStopKickSharingViewModel constructor(
     private fun initPhotoItemData() {
         selectedPhotoInfo = RegisterPhotoItem(
             fieldName = FIELD_NAME,
-            imageName = FIELD_NAME,
+            fileName = FIELD_NAME,
             isRequired = true,
-            valueId = 666,
-            masterId = "rent_stop",
-            maxSize = photoMaxSize
+            innerPosition = 666,
+            photoMaxSize = photoMaxSize
 
         )
 

@@ -148,7 +148,7 @@ class TariffConstructorFragment : BaseFragment() {
                 viewModel.handleChangesFromAdapterWithTimes(variantTime)
             }
         adapterConstructorMileage = TariffConstructorVariantsMileageAdapter(
-            linearLayoutManagerTime
+            linearLayoutManagerMileage
         ) { variantMileage ->
             viewModel.handleChangesFromAdapterWithMileages(variantMileage)
         }
@@ -224,10 +224,6 @@ class TariffConstructorFragment : BaseFragment() {
             it ?: return@observe
             binding.tariffFullAmount.changeText(it.getAmountValueWithCurrency())
         }
-        viewModel.currentPacketAmountInfo.observe(viewLifecycleOwner) {
-            it ?: return@observe
-            binding.tariffFullAmount.changeText(it.getAmountValueWithCurrency())
-        }
         //стоимость 1-го километра при перерасходе в установленных рамках
         viewModel.currentOverrunVariantAmountInfo.observe(viewLifecycleOwner) {
             it ?: return@observe
@@ -282,10 +278,11 @@ class TariffConstructorFragment : BaseFragment() {
                 viewModel.clearCalculationRequestErrorSingleEvent()
                 //показываем и даем возможность попробовать поперекладывать ползунки ещё...
                 BottomDialogsHelper.showErrorCauseDialogSnackBar(
-                    errResult = it,
-                    view = binding.root,
-                    activity = activity,
-                    okBtnClickListener = {
+                    it,
+                    binding.root,
+                    activity,
+                    null,
+                    {
                         //пробуем расчет сначала
                         viewModel.calculateFromServerAmountOfConstructorValues()
                     }
@@ -297,10 +294,11 @@ class TariffConstructorFragment : BaseFragment() {
             if (!it.isSuccess) {
                 viewModel.clearObjectReserveErrorResponseLiveData()
                 BottomDialogsHelper.showErrorCauseDialogSnackBar(
-                    errResult = it,
-                    view = binding.root,
-                    activity = activity,
-                    okBtnClickListener = {
+                    it,
+                    binding.root,
+                    activity,
+                    null,
+                    {
                         //пробуем забронировать сначала
                         viewModel.reserveObject()
                     }
@@ -338,9 +336,9 @@ class TariffConstructorFragment : BaseFragment() {
     private fun sendOpenScreenAnalyticEvent(analyticsBundleData: AnalyticsBundleData?) {
         analyticsBundleData ?: return
         sendFragmentAnalyticEvent(
-            customEvent = FlowSharingRentalAnalyticsEvent.generateOpenFeedbackScreenEvent(
+            event = FlowSharingRentalAnalyticsEvent.generateOpenFeedbackScreenEvent(
                 chapter = analyticsBundleData.chapter,
-                sourceAnalytics = analyticsBundleData.sourceEventNotNull
+                sourceEvent = analyticsBundleData.sourceEventNotNull
             )
         )
     }
@@ -364,7 +362,7 @@ class TariffConstructorFragment : BaseFragment() {
      * not in this fragment.
      */
     interface OnFragmentInteractionListener {
-        fun showProgressDialog(message: String)
+        fun showProgressDialog(message: String?)
         fun hideProgressDialog()
         fun updateObjectsAfterCloseThisActivity()
         fun openTariffFullBottomScreen(

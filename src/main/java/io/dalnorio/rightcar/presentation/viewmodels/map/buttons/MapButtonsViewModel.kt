@@ -120,7 +120,7 @@ class MapButtonsViewModel(
     }
 
     fun updateRegionStateVisibility(isVisible: Boolean) {
-        if (_regionMapState.value?.isEnabled == true && _regionMapState.value?.isVisible != isVisible) {
+        if (_regionMapState.value?.isEnabled == true && _regionMapState.value?.isVisible() != isVisible) {
             _regionMapState.postValue(regionMapState.value?.copy(isVisible = isVisible))
         }
     }
@@ -150,12 +150,12 @@ class MapButtonsViewModel(
             showProgressDialog()
             launch {
                 val result = useCase.loadRegions()
-                hideProgressDialog()
-                if (result is NetworkResultNew.Success) {
+                clearProgressDialog()
+                if (result.isSuccess) {
                     // The dialog gets the loaded regions together with the current region name, or
                     // an empty string when no name is known yet.
                     _openRegionsSelectorDialogIntent.postValue(
-                        Pair(result.data.regions, useCase.currentRegionNameLiveData.value ?: "")
+                        Pair(result.data?.regions.orEmpty(), useCase.currentRegionNameLiveData.value ?: "")
                     )
                 } else {
                     _regionsErrorRequestSingleData.postValue(result)
@@ -180,8 +180,8 @@ class MapButtonsViewModel(
             startSendingAnalyticsCustomEvent(event)
             launch {
                 val result = useCase.changeRegion(region)
-                hideProgressDialog()
-                if (result is NetworkResultNew.Success) {
+                clearProgressDialog()
+                if (result.isSuccess) {
                     // On success only a reload signal is sent. The new region name is expected to
                     // arrive through currentRegionNameLiveData.
                     _reloadObjectsAfterChangeRegionEvent.postValue(true)
@@ -221,7 +221,7 @@ class MapButtonsViewModel(
             is ObjectRentFlowType.CarSharing -> {
                 _filterCarMapState.postValue(
                     MapStateButton(
-                        isEnabled = useCase.isMapFiltersButtonAllowed(),
+                        isEnabled = useCase.isMapFiltersButtonAllowed,
                         isVisible = false,
                         isActivated = useCase.filterCarSharingIsActivated.value ?: false
                     )
@@ -230,7 +230,7 @@ class MapButtonsViewModel(
             is ObjectRentFlowType.KickSharing -> {
                 _filterKickMapState.postValue(
                     MapStateButton(
-                        isEnabled = useCase.isMapFiltersButtonAllowed(),
+                        isEnabled = useCase.isMapFiltersButtonAllowed,
                         isVisible = false,
                         isActivated = useCase.filterKickSharingIsActivated.value ?: false
                     )
@@ -242,7 +242,7 @@ class MapButtonsViewModel(
         }
         _regionMapState.postValue(
             MapRegionStateButton(
-                isEnabled = useCase.isMapRegionsButtonAllowed(),
+                isEnabled = useCase.isMapRegionsButtonAllowed,
                 isVisible = false,
                 titleRegion = useCase.currentRegionNameLiveData.value ?: ""
             )

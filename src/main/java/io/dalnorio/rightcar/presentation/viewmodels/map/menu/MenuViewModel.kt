@@ -53,7 +53,7 @@ class MenuViewModel(
             launchAtViewModelScope {
                 // Reads one snapshot of the available flows and switches to the first one that is
                 // not Booking. Nothing happens if there is none.
-                useCase.getAvailableFlowsAsFlow().first()
+                useCase.availableFlowsAsFlow.first()
                     .firstOrNull { it !is ObjectRentFlowType.Booking }
                     ?.let {
                         startNextFlow(it)
@@ -78,7 +78,7 @@ class MenuViewModel(
 
     private fun handleMenuBoshSwitcher() {
         launchAtViewModelScope {
-            useCase.getAvailableFlowsAsFlow().collect { currentFlows ->
+            useCase.availableFlowsAsFlow.collect { currentFlows ->
                 val hasBookingFlow = currentFlows.any { it is ObjectRentFlowType.Booking }
                 val hasOtherAvailableFlow = currentFlows.any { it is ObjectRentFlowType.KickSharing || it is ObjectRentFlowType.CarSharing}
                 // currentFlows must not be empty, because first() throws on an empty list. The
@@ -112,7 +112,7 @@ class MenuViewModel(
     private fun handleSubscriptionInfo() {
         launchAtViewModelScope {
 
-            useCase.getSubscriptionDataEntity().collect {
+            useCase.subscriptionDataEntity.collect {
                 val isSubscriptionVisible = it?.subscriptionsInServiceEnabled ?: false
                 // Only the first bought subscription is checked. A null entity or an empty list
                 // counts as not active.
@@ -122,7 +122,7 @@ class MenuViewModel(
                     state.copy(
                         isSubscriptionEnabled = isSubscriptionVisible,
                         isSubscriptionActive = isSubscriptionActive,
-                        isPaymentsWalletEnabled = useCase.isPaymentsWalletEnabled().first()
+                        isPaymentsWalletEnabled = useCase.isPaymentsWalletEnabled.first()
                     )
                 }
 

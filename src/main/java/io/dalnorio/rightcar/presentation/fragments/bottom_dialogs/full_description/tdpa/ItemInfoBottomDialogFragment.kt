@@ -96,10 +96,10 @@ class ItemInfoBottomDialogFragment : BaseBottomSheetDialogFragment() {
                 FullGalleryActivityInputSettings(
                     galleryObjectData = GalleryObjectData(
                         galleryTitle = fullDescriptionDataSealed.getTitle(requireContext()) ?: "",
-                        imagesList = fullDescriptionDataSealed.images,
+                        imagesList = fullDescriptionDataSealed.getImages(),
                         currentNumber = currentNumber
                     ),
-                    logTag = "station_info_bottom_fragment"
+                    sourceEvent = "station_info_bottom_fragment"
                 )
             )
         }
@@ -110,10 +110,10 @@ class ItemInfoBottomDialogFragment : BaseBottomSheetDialogFragment() {
 
         //loading main info
         binding.dialogTitle.changeText(fullDescriptionDataSealed.getTitle(requireContext()))
-        binding.dialogDescription.showTextOrGoneView(fullDescriptionDataSealed.description)
-        binding.addressCardView.setFullAddress(fullDescriptionDataSealed.address, fullDescriptionDataSealed.position, requireActivity())
+        binding.dialogDescription.showTextOrGoneView(fullDescriptionDataSealed.getDescription())
+        binding.addressCardView.setFullAddress(fullDescriptionDataSealed.getAddress(), fullDescriptionDataSealed.getPosition(), requireActivity())
 
-        showImagesWithMiniGallery(fullDescriptionDataSealed.images)
+        showImagesWithMiniGallery(fullDescriptionDataSealed.getImages())
     }
 
 

@@ -138,7 +138,7 @@ class BookingsListFragment : DaggerFragment() {
         }
 
         historyListAdapter = HistoryListAdapter {
-            (it as? BookingItemData)?.id?.let { bookingId ->
+            (it as? BookingItemData)?.getId()?.let { bookingId ->
                 listener?.openBookingViewScreen(bookingId)
             }
         }
@@ -170,13 +170,13 @@ class BookingsListFragment : DaggerFragment() {
     private fun initViewModel() {
         viewModel = ViewModelProvider(this, viewModelFactoryInner.create(this)).get(BookingsListViewModel::class.java)
 
-        viewModel.getLoadTypesData().observe(viewLifecycleOwner) {
+        viewModel.loadTypesData.observe(viewLifecycleOwner) {
             loadTypeAdapter.updateData(it)
         }
 
         // collectLatest cancels a pending submitData when a newer PagingData is emitted.
         launchWhenAtLeastLifecycleStateStarted {
-            viewModel.getPagingDataFlow().collectLatest { pagingData ->
+            viewModel.pagingDataFlow.collectLatest { pagingData ->
                 historyListAdapter?.submitData(pagingData)
             }
         }
@@ -234,7 +234,7 @@ class BookingsListFragment : DaggerFragment() {
 
     // Container Activity must implement this interface
     interface OnFragmentInteractionListener {
-        fun showProgressDialog(message: String)
+        fun showProgressDialog(message: String?)
         fun hideProgressDialog()
         fun openBookingViewScreen(bookingId: String)
         fun logout()

@@ -112,7 +112,7 @@ class BookingsListViewModel(
 
     private fun getNotifications(query: String): Flow<PagingData<UiModel>> =
         Pager(
-            config = PagingConfig(5, enablePlaceholders = true),
+            config = PagingConfig(5, enablePlaceholders = false),
             pagingSourceFactory = { BookingsPagingSource(query = query, gateway) }
         ).flow
             .catch { Timber.e("error = " + it) }
@@ -124,10 +124,10 @@ class BookingsListViewModel(
                 it.insertSeparators { before, after ->
                     val afterBookingItem = after ?: return@insertSeparators null
                     if (before == null) {
-                        return@insertSeparators UiModel.SeparatorItem(afterBookingItem.bookingItem.separatorName)
+                        return@insertSeparators UiModel.SeparatorItem(afterBookingItem.bookingItem.getSeparatorName())
                     }
-                    if (before.bookingItem.separatorName != afterBookingItem.bookingItem.separatorName)
-                        UiModel.SeparatorItem(afterBookingItem.bookingItem.separatorName)
+                    if (before.bookingItem.getSeparatorName() != afterBookingItem.bookingItem.getSeparatorName())
+                        UiModel.SeparatorItem(afterBookingItem.bookingItem.getSeparatorName())
                     else null
                 }
             }.cachedIn(viewModelScope)

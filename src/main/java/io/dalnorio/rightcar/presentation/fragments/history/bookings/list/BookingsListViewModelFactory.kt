@@ -25,7 +25,7 @@ class BookingsListViewModelFactory @AssistedInject constructor(
         ): BookingsListViewModelFactory
     }
 
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle,

@@ -42,7 +42,7 @@ class FinesListFragment : DaggerFragment() {
     private lateinit var viewModel: FinesListViewModel
     private var historyListAdapter: HistoryListAdapter? = null
     interface OnFragmentInteractionListener {
-        fun showProgressDialog(message: String)
+        fun showProgressDialog(message: String?)
         fun hideProgressDialog()
         fun openFineDetailFragment(invoiceId: Long, isInnerFine: Boolean)
         fun logout()
@@ -180,7 +180,7 @@ class FinesListFragment : DaggerFragment() {
                             }
                             is LoadState.Error -> {
                                 (state.error as? FailurePagingException)?.failure?.let { failure ->
-                                    if (failure.isTokenInvalidate) {
+                                    if (failure.isTokenInvalidate()) {
                                         listener?.logout()
                                     } else {
                                         val exceptionMessage =

@@ -38,7 +38,7 @@ class RentalsListFragment : DaggerFragment() {
     var historyListAdapter: HistoryListAdapter? = null
 
     interface OnFragmentInteractionListener {
-        fun showProgressDialog(message: String)
+        fun showProgressDialog(message: String?)
         fun hideProgressDialog()
 
         fun openRentalDetailFragment(rentalId: Long)
@@ -150,7 +150,7 @@ class RentalsListFragment : DaggerFragment() {
                     }
                     is LoadState.Error -> {
                         (state.error as? FailurePagingException)?.failure?.let { failure ->
-                            if (failure.isTokenInvalidate)
+                            if (failure.isTokenInvalidate())
                                 // An invalidated token ends the session instead of offering a
                                 // retry. Errors that are not FailurePagingException leave the
                                 // retry panel unchanged.

@@ -155,9 +155,9 @@ class ObjectCarSharingSelectedRentFragment : BaseFragment() {
                 listener?.openTariffFullBottomScreen(
                     tariff,
                     AnalyticsBundleData(
-                        chapterName = FlowSharingRentalAnalyticsEvent.chapterNameForCarSharing,
-                        source = viewModel.objectInfo.value?.getSourceEventWithStatus(
-                            isAfterReserve = true
+                        chapter = FlowSharingRentalAnalyticsEvent.chapterNameForCarSharing,
+                        sourceEvent = viewModel.objectInfo.value?.getSourceEventWithStatus(
+                            isCarSharing = true
                         )
                     )
                 )
@@ -171,8 +171,8 @@ class ObjectCarSharingSelectedRentFragment : BaseFragment() {
                 listener?.openSupportBottomFragment(it)
                 sendFragmentAnalyticEvent(
                     FlowSharingRentalAnalyticsEvent.generateOpenSupportBottomScreenEvent(
-                        chapterName = FlowSharingRentalAnalyticsEvent.chapterNameForCarSharing,
-                        source = SOURCE_NAME
+                        chapter = FlowSharingRentalAnalyticsEvent.chapterNameForCarSharing,
+                        sourceEvent = SOURCE_NAME
                     )
                 )
             }
@@ -201,7 +201,7 @@ class ObjectCarSharingSelectedRentFragment : BaseFragment() {
             // Cleared before inspection, so each result is handled once. A successful result shows
             // nothing here; success is reported through showRentStopResultEvent.
             viewModel.clearRentStopResultFailure()
-            if (!result.isSuccess()) {
+            if (!result.isSuccess) {
                 BottomDialogsHelper.showErrorCauseDialogSnackBar(result, binding.root, activity)
             }
         }
@@ -247,7 +247,7 @@ class ObjectCarSharingSelectedRentFragment : BaseFragment() {
             if (result == null) return@observe
             // When payment succeeds, the debtor dialog opens. Both dismissing it and clicking in
             // it restart the activity's updates so the cleared debt is picked up.
-            if (result.isSuccess())
+            if (result.isSuccess)
                 listener?.openRentalDebtorBottomDialogFragment(
                     onDialogDismissListener = {
                         mainRentViewModel.startTimerForUpdates()
@@ -385,11 +385,11 @@ class ObjectCarSharingSelectedRentFragment : BaseFragment() {
         val tariffInfo = objectInfo?.tariffRentalInfo
         showCommandsInformation(commandList = objectInfo?.onlyServerCommands)
         showRentalDebtorInformation(objectInfo?.rental?.rentalDebtorInfo)
-        val isObjectReservedNow = objectInfo != null && objectInfo.isReserved()
+        val isObjectReservedNow = objectInfo != null && objectInfo.isReserved
         showHoldInformation(isObjectReservedNow, tariffInfo?.tariffData?.getFullHoldValue(true))
         // Packet rent requires a rental that reports the packet type. A null rental counts as a
         // per-minute rent.
-        val isPacketRent = objectInfo != null && objectInfo.rental?.isPacketType() == true
+        val isPacketRent = objectInfo != null && objectInfo.rental?.isPacketType == true
         showTariffInformation(tariffInfo, isPacketRent)
         showButtonsInformation(objectInfo)
         showHelpersInformation(objectInfo)
@@ -409,7 +409,7 @@ class ObjectCarSharingSelectedRentFragment : BaseFragment() {
         binding.rentInfoLayout.apply {
             objectInfo?.let {
                 objectInfoSharingView.setObjectInfo(
-                    ObjectCardViewData.getObjectCardViewData(it)
+                    with(ObjectCardViewData) { it.getObjectCardViewData() }
                 )
             }
         }
@@ -419,8 +419,8 @@ class ObjectCarSharingSelectedRentFragment : BaseFragment() {
         if (debtorInfo != null)
             binding.rentInfoLayout.objectRentStateDebtorCard.apply {
                 root.changeVisibility(true)
-                debtorUnits.changeText(debtorInfo.currency)
-                debtorValue.changeText(debtorInfo.amount)
+                debtorUnits.changeText(debtorInfo.getCurrency())
+                debtorValue.changeText(debtorInfo.getAmount())
             }
         else {
             binding.rentInfoLayout.objectRentStateDebtorCard.root.changeVisibility(false)
@@ -452,10 +452,10 @@ class ObjectCarSharingSelectedRentFragment : BaseFragment() {
         else {
             // Packet rents and per-minute rents get different mini tariff summaries.
             val tariffFullInfo = if (isPacketRent) {
-                TariffContentUtils.AfterReserveMini.generateMiniTariffInfoForPacketCarSharing(
+                TariffContentUtils.AfterReserve.generateFullTariffInfoForPacketCarSharing(
                     tariffInfo
                 )
-            } else TariffContentUtils.AfterReserveMini.generateMiniTariffInfoForMinutesCarSharing(
+            } else TariffContentUtils.AfterReserve.generateFullTariffInfoForMinutesCarSharing(
                 tariffInfo
             )
             binding.rentInfoLayout.objectTariffInfoCard.tariffLabel.changeText(
@@ -475,7 +475,7 @@ class ObjectCarSharingSelectedRentFragment : BaseFragment() {
      * Click listeners are reattached on every update, so they capture the latest objectInfo.
      */
     private fun showButtonsInformation(objectInfo: ObjectInfo?) {
-        if (objectInfo != null && objectInfo.isReserved()) {
+        if (objectInfo != null && objectInfo.isReserved) {
             binding.rentInfoLayout.apply {
                 reservedStateCancelReserveBnt.apply {
                     changeVisibility(true)
@@ -498,7 +498,7 @@ class ObjectCarSharingSelectedRentFragment : BaseFragment() {
                 rentedParkStateGoTakenBnt.changeVisibility(false)
                 rentedParkStateRentCompleteBnt.changeVisibility(false)
             }
-        } else if (objectInfo != null && objectInfo.isTaken()) {
+        } else if (objectInfo != null && objectInfo.isTaken) {
             binding.rentInfoLayout.apply {
                 reservedStateCancelReserveBnt.changeVisibility(false)
                 reservedStateGoRentBnt.changeVisibility(false)
@@ -519,9 +519,8 @@ class ObjectCarSharingSelectedRentFragment : BaseFragment() {
                     objectInfo.commandList?.firstOrNull { it.isCommandParking() }
                 if (parkCommand == null) rentedTakenStateGoParkBnt.changeVisibility(false)
                 else {
-                    parkCommand.setDialogTextDescriptionForLock(
+                    parkCommand.dialogTextDescriptionForLock =
                         resources.getString(R.string.object_info_rented_state_rental_mechanic_lock_code_text_pattern)
-                    )
                     rentedTakenStateGoParkBnt.apply {
                         changeVisibility(true)
                         setOnClickListener {
@@ -529,10 +528,10 @@ class ObjectCarSharingSelectedRentFragment : BaseFragment() {
                                 CommandSharingData(
                                     command = parkCommand,
                                     objectId = objectInfo.id,
-                                    lockId = objectInfo.lockCode,
-                                    AnalyticsBundleData(
-                                        chapterName = FlowSharingRentalAnalyticsEvent.chapterNameForCarSharing,
-                                        source = objectInfo.getSourceEventWithStatus(isAfterReserve = true)
+                                    lockCode = objectInfo.lockCode,
+                                    analyticsBundleData = AnalyticsBundleData(
+                                        chapter = FlowSharingRentalAnalyticsEvent.chapterNameForCarSharing,
+                                        sourceEvent = objectInfo.getSourceEventWithStatus(isCarSharing = true)
                                     )
                                 )
                             )
@@ -540,7 +539,7 @@ class ObjectCarSharingSelectedRentFragment : BaseFragment() {
                     }
                 }
             }
-        } else if (objectInfo != null && objectInfo.isPark()) {
+        } else if (objectInfo != null && objectInfo.isPark) {
             binding.rentInfoLayout.apply {
                 reservedStateCancelReserveBnt.changeVisibility(false)
                 reservedStateGoRentBnt.changeVisibility(false)
@@ -561,9 +560,8 @@ class ObjectCarSharingSelectedRentFragment : BaseFragment() {
                     objectInfo.commandList?.firstOrNull { it.isCommandOpen() }
                 if (openCommand == null) rentedParkStateGoTakenBnt.changeVisibility(false)
                 else {
-                    openCommand.setDialogTextDescriptionForLock(
+                    openCommand.dialogTextDescriptionForLock =
                         resources.getString(R.string.object_info_rented_state_rental_mechanic_lock_code_text_pattern)
-                    )
                     rentedParkStateGoTakenBnt.apply {
                         changeVisibility(true)
                         setOnClickListener {
@@ -571,10 +569,10 @@ class ObjectCarSharingSelectedRentFragment : BaseFragment() {
                                 CommandSharingData(
                                     command = openCommand,
                                     objectId = objectInfo.id,
-                                    lockId = objectInfo.lockCode,
-                                    AnalyticsBundleData(
-                                        chapterName = FlowSharingRentalAnalyticsEvent.chapterNameForCarSharing,
-                                        source = objectInfo.getSourceEventWithStatus(isAfterReserve = true)
+                                    lockCode = objectInfo.lockCode,
+                                    analyticsBundleData = AnalyticsBundleData(
+                                        chapter = FlowSharingRentalAnalyticsEvent.chapterNameForCarSharing,
+                                        sourceEvent = objectInfo.getSourceEventWithStatus(isCarSharing = true)
                                     )
                                 )
                             )
@@ -602,7 +600,7 @@ class ObjectCarSharingSelectedRentFragment : BaseFragment() {
     private fun showHelpersInformation(objectInfo: ObjectInfo?) {
         if (objectInfo != null)
             binding.rentInfoLayout.additionalHelpersLayout.helperDocuments.changeVisibility(
-                objectInfo.isTaken() || objectInfo.isPark()
+                objectInfo.isTaken || objectInfo.isPark
             )
     }
 
@@ -639,11 +637,11 @@ class ObjectCarSharingSelectedRentFragment : BaseFragment() {
 
     private fun updateScreenAfterCheckRentStop(result: NetworkResultNew<Message>?) {
         if (result == null) return
-        if (!result.isSuccess()) {
+        if (!result.isSuccess) {
             // The snackbar's neutral action repeats the rent-stop validation request. A successful
             // result shows nothing.
-            BottomDialogsHelper.showErrorCauseDialogSnackBar(result, binding.root, activity,
-                onActionNeutral = {
+            BottomDialogsHelper.showErrorCauseDialogSnackBar(result, binding.root, activity, null,
+                {
                     sendRendStopValidateRequest()
                 })
         }
@@ -659,23 +657,22 @@ class ObjectCarSharingSelectedRentFragment : BaseFragment() {
 
         MaterialDialogsHelper.createAndShowAlertDialog(
             context = requireContext(),
-            title = if (rentedObject.isReserved()) {
+            title = if (rentedObject.isReserved) {
                 resources.getString(R.string.cancel_reserve_title_dialog)
             } else {
                 resources.getString(R.string.finish_rent_title_dialog)
             },
-            actionPositive = if (rentedObject.isReserved()) {
+            positiveAction = if (rentedObject.isReserved) {
                 resources.getString(R.string.cancel_reserve_action_positive)
             } else {
                 resources.getString(R.string.finish_rent_action_positive)
             },
-            actionNegative = if (rentedObject.isReserved()) {
+            negativeAction = if (rentedObject.isReserved) {
                 resources.getString(R.string.cancel_reserve_action_negative)
             } else {
                 resources.getString(R.string.finish_rent_action_negative)
             },
-            isSupportedSurvey = true,
-            onActionPositive = {
+            onPositive = {
                 viewModel.sendCancelRentObjectRequest()
             },
         )
@@ -688,7 +685,7 @@ class ObjectCarSharingSelectedRentFragment : BaseFragment() {
         // On success, the activity's periodic updates are restarted so the new state is fetched.
         // On failure, the error snackbar is shown.
         result ?: return
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             mainRentViewModel.startTimerForUpdates()
         } else {
             BottomDialogsHelper.showErrorCauseDialogSnackBar(
@@ -704,7 +701,7 @@ class ObjectCarSharingSelectedRentFragment : BaseFragment() {
 
         // The event is cleared in both branches, so each receipt result is handled once. On
         // success, the statement goes to the activity-scoped model.
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             viewModel.clearReceiptRequestResultEvent()
             mainRentViewModel.putAcceptanceStatementRentData(result.data)
         } else {
@@ -731,7 +728,7 @@ class ObjectCarSharingSelectedRentFragment : BaseFragment() {
             tariffFullInfo: TariffFullInfo,
             analyticsBundleData: AnalyticsBundleData
         )
-        fun showProgressDialog(message: String)
+        fun showProgressDialog(message: String?)
         fun hideProgressDialog()
         /**
          * messageError defaults to null. The success path relies on this and passes only the two

@@ -129,7 +129,7 @@ class ObjectSelectedRentViewModel(private val useCase: ObjectSelectedRentUseCase
     private fun initializeSetupData() {
         launchAtViewModelScope {
             isRentalFeedbackEnabled = async(Dispatchers.IO) {
-                useCase.getAppSetupData()?.isRentalFeedbackEnabled()
+                useCase.getSetupRentalFeedbackEnabled()
             }.await()
         }
     }
@@ -140,7 +140,7 @@ class ObjectSelectedRentViewModel(private val useCase: ObjectSelectedRentUseCase
      */
     fun sendCancelRentObjectRequest() {
         val objectInfo = objectInfo.value!!
-        if (objectInfo.isReserved())
+        if (objectInfo.isReserved)
             cancelReserve()
         else checkRentStopValidate()
     }
@@ -154,9 +154,9 @@ class ObjectSelectedRentViewModel(private val useCase: ObjectSelectedRentUseCase
 
             startSendingAnalyticsCustomEvent(
                 FlowSharingRentalAnalyticsEvent.generateReserveCancelRequestExecuteEvent(
-                    chapterName = FlowSharingRentalAnalyticsEvent.chapterNameForCarSharing,
+                    chapter = FlowSharingRentalAnalyticsEvent.chapterNameForCarSharing,
                     isSuccess = result.isSuccess,
-                    errorMessage = result.exceptionMessageForAnalytics
+                    errorMessage = result.getExceptionMessageForAnalytics()
                 )
             )
 
@@ -208,7 +208,7 @@ class ObjectSelectedRentViewModel(private val useCase: ObjectSelectedRentUseCase
                 // objectInfo is read when the delay ends, not when the delay is scheduled.
                 _isNeedOpenRentStopPhotosFragment.value = AnalyticsBundleData(
                     FlowSharingRentalAnalyticsEvent.chapterNameForCarSharing,
-                    objectInfo.value?.getSourceEventWithStatus(isOrderAvailable = true)
+                    objectInfo.value?.getSourceEventWithStatus(isCarSharing = true)
                 )
             }, 500L)
         } else {
@@ -229,10 +229,10 @@ class ObjectSelectedRentViewModel(private val useCase: ObjectSelectedRentUseCase
 
             startSendingAnalyticsCustomEvent(
                 FlowSharingRentalAnalyticsEvent.generateRentalFinishRequestExecuteEvent(
-                    chapterName = FlowSharingRentalAnalyticsEvent.chapterNameForKickSharing,
+                    chapter = FlowSharingRentalAnalyticsEvent.chapterNameForCarSharing,
                     isSuccess = result.isSuccess,
-                    errorMessage = result.exceptionMessageForAnalytics,
-                    source = "cars_rental_${objectInfo.value?.getSourceEventWithStatus()}"
+                    errorMessage = result.getExceptionMessageForAnalytics(),
+                    sourceEvent = "cars_rental_${objectInfo.value?.getSourceEventWithStatus(isCarSharing = true)}"
                 )
             )
 
@@ -252,16 +252,16 @@ class ObjectSelectedRentViewModel(private val useCase: ObjectSelectedRentUseCase
     }
 
     fun reservedToRate() {
-        showProgressDialog(titleId = R.string.message_reserve_to_rate_car)
+        showProgressDialog(resStringMessage = R.string.message_reserve_to_rate_car)
         launchAtViewModelScope {
             val networkResultNew: NetworkResultNew<Message> =
                 async(Dispatchers.IO) { useCase.reservedToRate(objectInfo.value!!.id) }.await()
 
             startSendingAnalyticsCustomEvent(
                 FlowSharingRentalAnalyticsEvent.generateReservedToRateRequestExecuteEvent(
-                    chapterName = FlowSharingRentalAnalyticsEvent.chapterNameForCarSharing,
+                    chapter = FlowSharingRentalAnalyticsEvent.chapterNameForCarSharing,
                     isSuccess = networkResultNew.isSuccess,
-                    errorMessage = networkResultNew.exceptionMessageForAnalytics
+                    errorMessage = networkResultNew.getExceptionMessageForAnalytics()
                 )
             )
 
@@ -309,22 +309,22 @@ class ObjectSelectedRentViewModel(private val useCase: ObjectSelectedRentUseCase
             // For example, with limit 600, current 650 and tick 0 it is 50 with isOverTime true,
             // and it grows from there.
             val rentalStateTimerData = if (elapsedSeconds >= 0) RentalStateTimerData(
-                rentStatus = status,
-                elapsedSeconds = limitTimerSeconds - it - currentTimerSeconds,
-                isOverTime = false,
-                limitsRules = objectInfo.rental?.limits,
-                tariffInfo = objectInfo.tariffRentalInfo?.tariffData,
-                takenData = RentalStateTimerData.InnerTakenData(
+                rentalStatus = status,
+                currentTimeInSeconds = limitTimerSeconds - it - currentTimerSeconds,
+                isLimitExceeded = false,
+                rentalLimits = objectInfo.rental?.limits,
+                tariffData = objectInfo.tariffRentalInfo?.tariffData,
+                innerTakenData = RentalStateTimerData.InnerTakenData(
                     objectInfo.rentalMileageNonZeroFullValue,
                     objectInfo.rental?.mileage
                 )
             ) else RentalStateTimerData(
-                rentStatus = status,
-                elapsedSeconds = it + currentTimerSeconds - limitTimerSeconds,
-                isOverTime = true,
-                limitsRules = objectInfo.rental?.limits,
-                tariffInfo = objectInfo.tariffRentalInfo?.tariffData,
-                takenData = RentalStateTimerData.InnerTakenData(
+                rentalStatus = status,
+                currentTimeInSeconds = it + currentTimerSeconds - limitTimerSeconds,
+                isLimitExceeded = true,
+                rentalLimits = objectInfo.rental?.limits,
+                tariffData = objectInfo.tariffRentalInfo?.tariffData,
+                innerTakenData = RentalStateTimerData.InnerTakenData(
                     objectInfo.rentalMileageNonZeroFullValue,
                     objectInfo.rental?.mileage
                 )
@@ -440,7 +440,7 @@ class ObjectSelectedRentViewModel(private val useCase: ObjectSelectedRentUseCase
                     analyticsBundleData = AnalyticsBundleData(
                         FlowSharingRentalAnalyticsEvent.chapterNameForCarSharing,
                         objectInfo.value?.getSourceEventWithStatus(
-                            isOrderAvailable = true
+                            isCarSharing = true
                         )
                     )
                 )
@@ -461,10 +461,12 @@ class ObjectSelectedRentViewModel(private val useCase: ObjectSelectedRentUseCase
     }
 
     /**
-     * The forever observer is removed before the base cleanup. Without this, objectInfo would keep
-     * a reference to this ViewModel after it is cleared.
+     * The ticker and the forever observer are released before the base cleanup. Without this, the
+     * timer would keep running and objectInfo would keep a reference to this ViewModel after it is
+     * cleared.
      */
     override fun onCleared() {
+        removeTimeSubscription()
         clearObservers()
         super.onCleared()
     }

@@ -117,8 +117,7 @@ class ObjectCarSharingRentInspectionFragment : BaseFragment() {
                     adapter = this@apply
                     addItemDecoration(
                         MySpaceItemDecoration(
-                            toDp(
-                                4,
+                            4.toDp(
                                 binding.root.context
                             ), MySpaceItemDecoration.Orientation.HORIZONTAL
                         )
@@ -155,7 +154,7 @@ class ObjectCarSharingRentInspectionFragment : BaseFragment() {
         }
 
         permissionHelper = PermissionCameraAndStorageHelper(
-            baseActivity = activity as BaseActivity,
+            activity = activity as BaseActivity,
             fragment = this,
             fragmentManager = childFragmentManager
         )
@@ -228,15 +227,15 @@ class ObjectCarSharingRentInspectionFragment : BaseFragment() {
             if (it != null) {
                 with(it) {
                     // Both selfie modes start the camera in its selfie mode.
-                    val isItStartSelfieGesture = isItSelfieGesture || isItSelfiePassport
+                    val isItStartSelfieGesture = isItSelfieGesture() || isItSelfiePassport()
                     cameraLauncher.launch(
                         CameraActivityInputSettings(
                             fileName,
                             innerPosition,
                             isItStartSelfieGesture,
-                            selphieGesture,
+                            getSelphieGesture(),
                             photoMaxSize,
-                            viewModel.getUserLastLatLng()
+                            viewModel.userLastLatLng
                         )
                     )
                 }
@@ -271,10 +270,11 @@ class ObjectCarSharingRentInspectionFragment : BaseFragment() {
                 } else {
                     if (!it.isSuccess) {
                         BottomDialogsHelper.showErrorCauseDialogSnackBar(
-                            networkResult = it,
-                            rootView = binding.root,
-                            activity = activity,
-                            reloadAction = {
+                            it,
+                            binding.root,
+                            activity,
+                            null,
+                            {
                                 viewModel.sendRentStop()
                             }
                         )
@@ -338,18 +338,15 @@ class ObjectCarSharingRentInspectionFragment : BaseFragment() {
             }
         }
 
-        // Called each time the view is created, after the observers above are registered.
-        viewModel.initSetupData(null)
-
         with(binding) {
             launchWhenAtLeastLifecycleStateStarted(owner = this@ObjectCarSharingRentInspectionFragment) {
                 viewModel.photosUiState.collect {
                     // Hidden state, or a visible one with no photos, both hide the view and reset
                     // it to an empty list.
-                    if (it.isVisible && it.photos.isNotEmpty()) {
+                    if (it.isVisible() && it.getPhotos().isNotEmpty()) {
                         photosAddingView.changeVisibility(true)
-                        photosAddingView.updateTitle(it.label)
-                        photosAddingView.updatePhotosInfo(it.photos)
+                        photosAddingView.updateTitle(it.getLabel())
+                        photosAddingView.updatePhotosInfo(it.getPhotos())
                     } else {
                         photosAddingView.changeVisibility(false)
                         photosAddingView.updatePhotosInfo(emptyList())
@@ -376,8 +373,8 @@ class ObjectCarSharingRentInspectionFragment : BaseFragment() {
             }
             launchWhenAtLeastLifecycleStateStarted(owner = this@ObjectCarSharingRentInspectionFragment) {
                 viewModel.commentUiState.collect {
-                    viewUserCommentCard.changeVisibility(it.isVisible)
-                    viewUserCommentCard.updateComment(it.userText)
+                    viewUserCommentCard.changeVisibility(it.isVisible())
+                    viewUserCommentCard.updateComment(it.getUserText())
                 }
             }
         }
@@ -406,10 +403,11 @@ class ObjectCarSharingRentInspectionFragment : BaseFragment() {
             } else {
                 listener?.hideProgressDialog()
                 BottomDialogsHelper.showErrorCauseDialogSnackBar(
-                    networkResult = normResult,
-                    rootView = binding.root,
-                    activity = activity,
-                    reloadAction = {
+                    normResult,
+                    binding.root,
+                    activity,
+                    null,
+                    {
                         viewModel.sendRateToServer()
                     }
                 )
@@ -427,10 +425,11 @@ class ObjectCarSharingRentInspectionFragment : BaseFragment() {
             tokenInvalidateStrategy()
         } else {
             BottomDialogsHelper.showErrorCauseDialogSnackBar(
-                networkResult = normResult,
-                rootView = binding.root,
-                activity = activity,
-                reloadAction = {
+                normResult,
+                binding.root,
+                activity,
+                null,
+                {
                     viewModel.checkRentStopValidate()
                 }
             )
@@ -449,7 +448,7 @@ class ObjectCarSharingRentInspectionFragment : BaseFragment() {
                     content = normResult.data?.message,
                     positiveAction = resources.getString(R.string.action_ok),
                     cancelable = false,
-                    positivePress = { mainRentViewModel.startTimerForUpdates() }
+                    onPositive = { mainRentViewModel.startTimerForUpdates() }
                 )
             } else {
                 mainRentViewModel.startTimerForUpdates()
@@ -459,10 +458,11 @@ class ObjectCarSharingRentInspectionFragment : BaseFragment() {
                 tokenInvalidateStrategy()
             } else {
                 BottomDialogsHelper.showErrorCauseDialogSnackBar(
-                    networkResult = normResult,
-                    rootView = binding.root,
-                    activity = activity,
-                    reloadAction = {
+                    normResult,
+                    binding.root,
+                    activity,
+                    null,
+                    {
                         viewModel.sendAcceptAct()
                     }
                 )
@@ -497,7 +497,7 @@ class ObjectCarSharingRentInspectionFragment : BaseFragment() {
             positiveAction = resources.getString(R.string.action_yes),
             negativeAction = resources.getString(R.string.action_no),
             cancelable = true,
-            positivePress = {
+            onPositive = {
                 viewModel.checkRentStopValidate()
             }
         )
@@ -525,7 +525,7 @@ class ObjectCarSharingRentInspectionFragment : BaseFragment() {
     interface OnFragmentInteractionListener {
         fun openSupportBottomFragment(objectId: Long)
         fun moveToRentStopFragment(analyticsBundleData: AnalyticsBundleData)
-        fun showProgressDialog(message: String)
+        fun showProgressDialog(message: String?)
         fun hideProgressDialog()
     }
 

@@ -25,11 +25,11 @@ class ObjectRentInspectionUseCase @Inject constructor(
         return gatewayNew.cancelObjectRent(objectId, 0L)
     }
 
-    suspend fun rentStopValidate(objectId: Long): NetworkResultNew<Message> {
+    suspend fun validateRentStop(objectId: Long): NetworkResultNew<Message> {
         return gatewayNew.rentStopValidate(objectId)
     }
 
-    suspend fun makeCarRateFilePath(
+    suspend fun rateCar(
         objectId: Long,
         comments: List<String>,
         photos: Map<String, String>,
@@ -46,18 +46,18 @@ class ObjectRentInspectionUseCase @Inject constructor(
         )
     }
 
-    suspend fun acceptStatement(objectId: Long): NetworkResultNew<Message> {
+    suspend fun acceptAct(objectId: Long): NetworkResultNew<Message> {
         return gatewayNew.ratedToTaken(objectId)
     }
 
     /**
      * Unlike the other methods, these two return plain values, not a NetworkResultNew.
      */
-    suspend fun getLocalSetupRentalRate(): SetupRentalRate {
+    suspend fun loadSetupRentalRate(): SetupRentalRate {
         return repository.getSetupRentalRate()
     }
 
-    suspend fun getSetupRentalFeedbackEnabled(): Boolean {
+    suspend fun loadRentalFeedbackEnabled(): Boolean {
         return repository.getSetupRentalFeedbackEnabled()
     }
 

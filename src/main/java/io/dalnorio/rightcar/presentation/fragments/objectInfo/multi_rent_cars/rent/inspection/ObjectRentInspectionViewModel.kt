@@ -52,7 +52,7 @@ class ObjectRentInspectionViewModel(
     private val _commentUiState = MutableStateFlow(CommentUiState())
     private var setupRentalRate: SetupRentalRate? = null
     private var isRentalFeedbackEnabled: Boolean? = null
-    val userLastLatLng: LatLngNew get() = userLocationUseCase.getLatUserLocation()
+    val userLastLatLng: LatLngNew? get() = userLocationUseCase.getLatUserLocation()
     val photosUiState: StateFlow<PhotosUiState> = _photosUiState
     val badgesUiState: StateFlow<BadgesUiState> = _badgesUiState
     val commentUiState: StateFlow<CommentUiState> = _commentUiState
@@ -114,9 +114,9 @@ class ObjectRentInspectionViewModel(
     fun initObjectInfoData(objectInfo: ObjectInfo?, withoutChangeTime: Boolean = false) {
         // A null objectInfo sets isRate to false in all three states, and null is still posted.
         val isRate = objectInfo?.isRate == true
-        _photosUiState.update { it.copy(isRate = isRate) }
-        _badgesUiState.update { it.copy(isRate = isRate) }
-        _commentUiState.update { it.copy(isRate = isRate) }
+        _photosUiState.update { it.copy(isVisible = isRate) }
+        _badgesUiState.update { it.copy(isVisible = isRate) }
+        _commentUiState.update { it.copy(isVisible = isRate) }
         // postValue delivers the value later on the main thread, so objectInfo.value may still
         // hold the old object right after this call.
         _objectInfo.postValue(objectInfo)
@@ -139,7 +139,7 @@ class ObjectRentInspectionViewModel(
             _photosUiState.update {
                 it.copy(
                     label = setupRentalRate.photosGroupLabel ?: "",
-                    photos = listOf(PhotoInspectionInfo(id = 0, showPrefix = true))
+                    photos = listOf(PhotoInspectionInfo(id = 0, isAddItem = true))
                 )
             }
         }
@@ -174,9 +174,9 @@ class ObjectRentInspectionViewModel(
 
 
         return BadgesUiState(
-            isRate = commentFieldInfo != null,
-            title = title,
-            hint = hint,
+            isVisible = commentFieldInfo != null,
+            label = title,
+            helper = hint,
             items = items
         )
     }
@@ -195,7 +195,7 @@ class ObjectRentInspectionViewModel(
                                 id = index + 1,
                                 title = item.label,
                                 fieldName = item.fieldName,
-                                required = item.required == true
+                                isRequired = item.required == true
                             )
                         )
 
@@ -229,14 +229,13 @@ class ObjectRentInspectionViewModel(
 
         // The cap is the number of photo fields in the setup, counted across required and optional
         // fields.
-        if (_photosUiState.value.onlyImages.size < _countOfPhotosMax) {
+        if (_photosUiState.value.getOnlyImages().size < _countOfPhotosMax) {
             // The pre-increment makes the first id 1. Ids only grow within this ViewModel.
             startSelectedPhotoItemPermissionsIntent(
                 RegisterPhotoItem(
-                    localPath = "",
-                    id = ++localCounterPhotoId,
-                    fieldName = "test",
-                    maxPhotosSize = setupRentalRate?.photosMaxSize,
+                    innerPosition = ++localCounterPhotoId,
+                    fileName = "test",
+                    photoMaxSize = setupRentalRate?.photosMaxSize,
                 )
             )
         } else {
@@ -246,7 +245,7 @@ class ObjectRentInspectionViewModel(
 
     fun deletePhoto(data: PhotoInspectionInfo) {
         // List minus removes only the first element equal to data.
-        _photosUiState.update { it.copy(photos = it.photos - data) }
+        _photosUiState.update { it.copy(photos = it.getPhotos() - data) }
     }
 
     private val _materialErrorDialogText = MutableLiveData<MessageInner?>()
@@ -302,28 +301,28 @@ class ObjectRentInspectionViewModel(
                 // still shows 0 and is not overtime.
                 val data = if (!isOvertime) {
                     RentalStateTimerData(
-                        status = status,
-                        seconds = limitTimerSeconds - currentValue - currentTimerSeconds,
-                        isOvertime = false,
-                        rentLimits = objectInfo.rental?.limits,
+                        rentalStatus = status,
+                        currentTimeInSeconds = limitTimerSeconds - currentValue - currentTimerSeconds,
+                        isLimitExceeded = false,
+                        rentalLimits = objectInfo.rental?.limits,
                         tariffData = objectInfo.tariffRentalInfo?.tariffData,
                         innerTakenData = RentalStateTimerData.InnerTakenData(
-                            pickMileage = objectInfo.rentalMileageNonZeroFullValue,
-                            currentMileage = objectInfo.rental?.mileage,
+                            rentalMileageNonZeroFullValue = objectInfo.rentalMileageNonZeroFullValue,
+                            mileage = objectInfo.rental?.mileage,
                         )
                     )
                 } else {
                     val differentSeconds =
                         currentValue + currentTimerSeconds - limitTimerSeconds
                     RentalStateTimerData(
-                        status = status,
-                        seconds = differentSeconds,
-                        isOvertime = true,
-                        rentLimits = objectInfo.rental?.limits,
+                        rentalStatus = status,
+                        currentTimeInSeconds = differentSeconds,
+                        isLimitExceeded = true,
+                        rentalLimits = objectInfo.rental?.limits,
                         tariffData = objectInfo.tariffRentalInfo?.tariffData,
                         innerTakenData = RentalStateTimerData.InnerTakenData(
-                            pickMileage = objectInfo.rentalMileageNonZeroFullValue,
-                            currentMileage = objectInfo.rental?.mileage,
+                            rentalMileageNonZeroFullValue = objectInfo.rentalMileageNonZeroFullValue,
+                            mileage = objectInfo.rental?.mileage,
                         )
                     )
                 }
@@ -356,14 +355,21 @@ class ObjectRentInspectionViewModel(
         if (!isDataValid()) {
             showMaterialErrorDialog(R.string.photos_count_is_less_then_need)
         } else {
-            showProgressDialog(error = R.string.message_rate_to_rated_car)
+            showProgressDialog(resStringMessage = R.string.message_rate_to_rated_car)
             launchAtViewModelScope {
-                val networkResult = async(Dispatchers.IO) { useCase.rateCar() }.await()
+                // The rate carries the object, the checked badges, the photos and the comment.
+                val objectId = objectInfo.value!!.id
+                val checkedBadges = _badgesUiState.value.items.filter { it.isActive }.map { it.fieldName }
+                val photos = _photosUiState.value.getImagesForSend(_photosFieldNamesList)
+                val comment = _commentUiState.value.getUserText()
+                val networkResult = async(Dispatchers.IO) {
+                    useCase.rateCar(objectId, checkedBadges, photos, comment)
+                }.await()
                 startSendingAnalyticsCustomEvent(
                     FlowSharingRentalAnalyticsEvent.generateRateToRatedRequestExecuteEvent(
-                        chapterVariable = FlowSharingRentalAnalyticsEvent.chapterNameForCarSharing,
-                        isRequestFinishedSuccessfully = networkResult.isSuccess,
-                        errorDescription = networkResult.exceptionMessageForAnalytics
+                        chapter = FlowSharingRentalAnalyticsEvent.chapterNameForCarSharing,
+                        isSuccess = networkResult.isSuccess,
+                        errorMessage = networkResult.getExceptionMessageForAnalytics()
                     )
                 )
                 if (networkResult.isSuccess) {
@@ -373,8 +379,8 @@ class ObjectRentInspectionViewModel(
                         // below.
                         initObjectInfoData(
                             objectInfo.value?.copy(
-                                comment = networkResult.data?.receiptText,
-                                stateText = networkResult.data?.receiptTitle,
+                                receiptText = networkResult.data?.content,
+                                receiptTitle = networkResult.data?.title,
                                 status = "rated"
                             ),
                             true
@@ -390,15 +396,15 @@ class ObjectRentInspectionViewModel(
     }
 
     fun sendAcceptAct() {
-        val objectId = objectInfo.value?.id
-        showProgressDialog(error = R.string.message_rated_to_taken_car)
+        val objectId = objectInfo.value?.id ?: return
+        showProgressDialog(resStringMessage = R.string.message_rated_to_taken_car)
         launchAtViewModelScope {
             val networkResult = async(Dispatchers.IO) { useCase.acceptAct(objectId) }.await()
             startSendingAnalyticsCustomEvent(
                 FlowSharingRentalAnalyticsEvent.generateRatedToTakenRequestExecuteEvent(
-                    chapterVariable = FlowSharingRentalAnalyticsEvent.chapterNameForCarSharing,
-                    isRequestFinishedSuccessfully = networkResult.isSuccess,
-                    errorDescription = networkResult.exceptionMessageForAnalytics
+                    chapter = FlowSharingRentalAnalyticsEvent.chapterNameForCarSharing,
+                    isSuccess = networkResult.isSuccess,
+                    errorMessage = networkResult.getExceptionMessageForAnalytics()
                 )
             )
             acceptLiveData.postValue(networkResult)
@@ -409,13 +415,13 @@ class ObjectRentInspectionViewModel(
     private fun isDataValid(): Boolean {
         // Only the number of images is compared with the count of required fields. Which fields
         // the images belong to is not checked.
-        return _photosUiState.value.onlyImages.size >= _countOfPhotosMin
+        return _photosUiState.value.getOnlyImages().size >= _countOfPhotosMin
     }
 
     fun checkRentStopValidate() {
         showProgressDialog()
         launchAtViewModelScope {
-            val networkResult = async(Dispatchers.IO) { useCase.validateRentStop() }.await()
+            val networkResult = async(Dispatchers.IO) { useCase.validateRentStop(objectInfo.value!!.id) }.await()
             // On success the progress dialog stays open. It is closed either by the feedback
             // branch or at the end of sendRentStop.
             if (networkResult.isSuccess) checkSetupBeforeRentStop()
@@ -434,9 +440,9 @@ class ObjectRentInspectionViewModel(
             Handler(Looper.getMainLooper()).postDelayed({
                 val objectInfo = _objectInfo.value
                 _isNeedOpenRentStopPhotosFragment.value = AnalyticsBundleData(
-                    chapterVariable = FlowSharingRentalAnalyticsEvent.chapterNameForCarSharing,
+                    chapter = FlowSharingRentalAnalyticsEvent.chapterNameForCarSharing,
                     sourceEvent = objectInfo?.getSourceEventWithStatus(
-                        isTaken = true
+                        isCarSharing = true
                     )
                 )
             }, 500)
@@ -462,10 +468,10 @@ class ObjectRentInspectionViewModel(
             val objectInfo = _objectInfo.value
             startSendingAnalyticsCustomEvent(
                 FlowSharingRentalAnalyticsEvent.generateRentalFinishRequestExecuteEvent(
-                    chapterVariable = FlowSharingRentalAnalyticsEvent.chapterNameForKickSharing,
-                    isRequestFinishedSuccessfully = networkResult.isSuccess,
-                    errorDescription = networkResult.exceptionMessageForAnalytics,
-                    sourceEvent = "cars_inspection_" + objectInfo?.getSourceEventWithStatus()
+                    chapter = FlowSharingRentalAnalyticsEvent.chapterNameForCarSharing,
+                    isSuccess = networkResult.isSuccess,
+                    errorMessage = networkResult.getExceptionMessageForAnalytics(),
+                    sourceEvent = "cars_inspection_" + objectInfo?.getSourceEventWithStatus(isCarSharing = true)
                 )
             )
             if (networkResult.isSuccess) {
@@ -487,26 +493,21 @@ class ObjectRentInspectionViewModel(
 
 
     /**
-     * requestCode becomes the photo id, and an existing photo with that id is replaced.
+     * requestCode becomes the photo id, and an existing photo with that id is replaced in place.
+     * A new photo goes to the end, so the photos keep the order of the field names they are sent
+     * under.
      */
     fun handlePhotoFromCamera(requestCode: Int, absolutePath: String) {
-        val photosListNew = mutableListOf<PhotoInspectionInfo>()
         val photoSettings = PhotoInspectionInfo(
             id = requestCode,
-            photoPath = absolutePath,
+            path = absolutePath,
         )
-        val models = _photosUiState.value.photos.toMutableList()
-        val value = models.find { it.id == photoSettings.id }
-        // the new photo goes right after the first item of the list
-        if (value != null) {
-            models.remove(value)
-            photosListNew.addAll(models)
-            // The new photo goes at index 1, which keeps the item at index 0 first. The list must
-            // hold at least one item, because adding at index 1 of an empty list throws.
-            photosListNew.add(1, photoSettings)
+        val photosListNew = _photosUiState.value.getPhotos().toMutableList()
+        val index = photosListNew.indexOfFirst { it.id == photoSettings.id }
+        if (index != -1) {
+            photosListNew[index] = photoSettings
         } else {
-            photosListNew.addAll(models)
-            photosListNew.add(1, photoSettings)
+            photosListNew.add(photoSettings)
         }
         _photosUiState.update { it.copy(photos = photosListNew) }
         selectedRegisterPhotoItem = null
@@ -540,7 +541,7 @@ class ObjectRentInspectionViewModel(
     }
 
     fun handleUserComment(comment: String) {
-        _commentUiState.update { it.copy(comment = comment) }
+        _commentUiState.update { it.copy(userText = comment) }
     }
 
     private fun initObservers() {

@@ -229,7 +229,7 @@ class ObjectCarSharingRentStopFragment : BaseFragment() {
                 // once the camera and storage permissions are granted.
                 viewModel.clearSelectedPhotoItemPermissionsIntent()
                 permissionHelper?.launchIfCameraAndStoragePermissionGranted(
-                    onGranted = {
+                    action = {
                         viewModel.createOpenChangePhotoDialogIntentSingleEvent()
                     })
             }
@@ -239,8 +239,8 @@ class ObjectCarSharingRentStopFragment : BaseFragment() {
             item?.let {
                 val file = CameraActivityInputSettings(it.fileName,
                     it.innerPosition,
-                    it.isItSelfieGesture || it.isItSelfiePassport,
-                    it.selphieGesture,
+                    it.isItSelfieGesture() || it.isItSelfiePassport(),
+                    it.getSelphieGesture(),
                     it.photoMaxSize,
                     viewModel.getUserLastLatLng())
                 cameraLauncher.launch(file)
@@ -250,13 +250,13 @@ class ObjectCarSharingRentStopFragment : BaseFragment() {
 
         launchWhenAtLeastLifecycleStateStarted {
             viewModel.photosUiState.collect { uiState ->
-                val photos = uiState.photos
+                val photos = uiState.getPhotos()
 
                 // The photo block is shown only when it is visible and has at least one photo.
                 // Otherwise it is hidden and emptied, so stale photos are not kept.
-                if (uiState.isVisible && photos.isNotEmpty()) {
+                if (uiState.isVisible() && photos.isNotEmpty()) {
                     binding.photosAddingView.changeVisibility(true)
-                    binding.photosAddingView.updateTitle(uiState.label)
+                    binding.photosAddingView.updateTitle(uiState.getLabel())
                     binding.photosAddingView.updatePhotosInfo(photos)
                 } else {
                     binding.photosAddingView.changeVisibility(false)
@@ -267,8 +267,8 @@ class ObjectCarSharingRentStopFragment : BaseFragment() {
 
         launchWhenAtLeastLifecycleStateStarted {
             viewModel.commentUiState.collect { uiState ->
-                binding.viewUserCommentCard.changeVisibility(uiState.isVisible)
-                binding.viewUserCommentCard.updateComment(uiState.userText)
+                binding.viewUserCommentCard.changeVisibility(uiState.isVisible())
+                binding.viewUserCommentCard.updateComment(uiState.getUserText())
             }
         }
 
@@ -282,10 +282,11 @@ class ObjectCarSharingRentStopFragment : BaseFragment() {
                 tokenInvalidateStrategy()
             } else if (!it.isSuccess) {
                 BottomDialogsHelper.showErrorCauseDialogSnackBar(
-                    networkResult = it,
-                    view = binding.root,
-                    activity = activity,
-                    retryListener = {
+                    it,
+                    binding.root,
+                    activity,
+                    null,
+                    {
                         viewModel.sendRentStop()
                     }
                 )
@@ -323,10 +324,11 @@ class ObjectCarSharingRentStopFragment : BaseFragment() {
             tokenInvalidateStrategy()
         } else {
             BottomDialogsHelper.showErrorCauseDialogSnackBar(
-                networkResult = networkResult,
-                view = binding.root,
-                activity = activity,
-                retryListener = {
+                networkResult,
+                binding.root,
+                activity,
+                null,
+                {
                     viewModel.handlePrimaryAction()
                 }
             )
@@ -345,8 +347,8 @@ class ObjectCarSharingRentStopFragment : BaseFragment() {
         analyticBundleData?.let {
             sendFragmentAnalyticEvent(
                 FlowSharingRentalAnalyticsEvent.generateOpenFeedbackScreenEvent(
-                    chapterName = it.chapter,
-                    sourceName = it.sourceEventNotNull
+                    chapter = it.chapter,
+                    sourceEvent = it.sourceEventNotNull
                 )
             )
         }
@@ -354,7 +356,7 @@ class ObjectCarSharingRentStopFragment : BaseFragment() {
 
     interface OnFragmentInteractionListener {
         fun openSupportBottomFragment(objectId: Long)
-        fun showProgressDialog(message: String)
+        fun showProgressDialog(message: String?)
         fun hideProgressDialog()
     }
 

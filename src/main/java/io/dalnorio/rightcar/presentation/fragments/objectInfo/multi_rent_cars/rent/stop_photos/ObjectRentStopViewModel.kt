@@ -93,7 +93,7 @@ class ObjectRentStopViewModel(
         launchAtViewModelScope {
             // Setup is fetched on IO and stored before parsing, so it is kept even if parsing does
             // nothing.
-            val response = async(Dispatchers.IO) { fetchSetupRentalFeedback() }.await().also { setupRentalFeedback = it }
+            val response = async(Dispatchers.IO) { useCase.fetchSetupRentalFeedback() }.await().also { setupRentalFeedback = it }
             initSetupData(response)
         }
     }
@@ -134,9 +134,9 @@ class ObjectRentStopViewModel(
         if (isPhotosVisible) {
             _photosUiState.update {
                 it.copy(
-                        isImportantVisible = isPhotosVisible,
-                        groupTitle = setupRentalFeedback.photosGroupLabel,
-                        photos = listOf(PhotoInspectionInfo(id = 0, requiredAddPhotoItem = true)),
+                        isVisible = isPhotosVisible,
+                        label = setupRentalFeedback.photosGroupLabel,
+                        photos = listOf(PhotoInspectionInfo(id = 0, isAddItem = true)),
                 )
             }
         }
@@ -152,8 +152,8 @@ class ObjectRentStopViewModel(
         if (commentHint.isNotBlank()) isCommentVisible = true
         _commentUiState.update {
             it.copy(
-                    isCommentVisible = isCommentVisible,
-                    commentHint = commentHint,
+                    isVisible = isCommentVisible,
+                    fieldName = commentHint,
             )
         }
 
@@ -179,9 +179,9 @@ class ObjectRentStopViewModel(
                 preparedPhotosList.add(
                         PhotoInspectionInfo(
                                 id = photoCounter,
-                                photoFieldLabel = photoFieldLabel,
-                                photoName = photoFieldName,
-                                isFieldInputTypeRequired = photoFieldRequired,
+                                title = photoFieldLabel,
+                                fieldName = photoFieldName,
+                                isRequired = photoFieldRequired,
                         )
                 )
                 /**
@@ -215,15 +215,14 @@ class ObjectRentStopViewModel(
         } else {
             // A new shot is allowed only while the number of images is below the number of photo
             // fields from setup.
-            if (_photosUiState.value.onlyImages.size < _countOfPhotosMax) {
+            if (_photosUiState.value.getOnlyImages().size < _countOfPhotosMax) {
                 // Each new shot gets a fresh local id. The counter only grows, so ids are not
                 // reused within this view model.
                 localCounterPhotoId++
                 val registerPhotoItem = RegisterPhotoItem(
-                        photoName = "",
-                        photoId = localCounterPhotoId,
-                        photosGroupName = "test",
-                        maxFileSize = photoFileMaxSize,
+                        innerPosition = localCounterPhotoId,
+                        fileName = "test",
+                        photoMaxSize = photoFileMaxSize,
                 )
                 startSelectedPhotoItemPermissionsIntent(registerPhotoItem)
             } else {
@@ -235,7 +234,7 @@ class ObjectRentStopViewModel(
     fun deletePhoto(data: PhotoInspectionInfo) {
         _photosUiState.update {
             it.copy(
-                    photos = it.photos.minus(data)
+                    photos = it.getPhotos().minus(data)
             )
         }
     }
@@ -264,10 +263,10 @@ class ObjectRentStopViewModel(
             showMaterialErrorDialog(R.string.photos_count_is_less_then_need)
         } else {
             showProgressDialog(
-                    message = R.string.message_photo_sending,
+                    resStringMessage = R.string.message_photo_sending,
             )
             launchAtViewModelScope {
-                val commentForRentStop = _commentUiState.value.commentForRentStop
+                val commentForRentStop = _commentUiState.value.getCommentForRentStop()
                 val photosForSend = _photosUiState.value.getImagesForSend(_photosFieldNamesList)
 
                 val nrnSendPhotos = async(Dispatchers.IO) {
@@ -284,12 +283,12 @@ class ObjectRentStopViewModel(
                 analyticsBundleData?.let {
                     startSendingAnalyticsCustomEvent(
                             FlowSharingRentalAnalyticsEvent.generateRentalFeedbackRequestExecuteEvent(
-                                    isRentalChapter = it.chapter,
-                                    isRequestSuccess = nrnSendPhotos.isSuccess,
-                                    exceptionMessageForAnalytics = nrnSendPhotos.exceptionMessageForAnalytics,
-                                    sourceName = it.sourceEventNotNull,
-                                    commentTextForRentalFeedback = commentForRentStop?.values?.firstOrNull()?.length?.toLong() ?: 0,
-                                    photosCountForRentalFeedback = photosForSend.size
+                                    chapter = it.chapter,
+                                    isSuccess = nrnSendPhotos.isSuccess,
+                                    errorMessage = nrnSendPhotos.getExceptionMessageForAnalytics(),
+                                    sourceEvent = it.sourceEventNotNull,
+                                    userCommentLength = commentForRentStop?.values?.firstOrNull()?.length?.toLong() ?: 0,
+                                    userPhotosCount = photosForSend.size.toLong()
                             )
                     )
                 }
@@ -309,7 +308,7 @@ class ObjectRentStopViewModel(
 
     private fun isDataValid(): Boolean {
         // With no required photo fields the min is 0, so any number of images passes.
-        return _photosUiState.value.onlyImages.size >= _countOfPhotosMin
+        return _photosUiState.value.getOnlyImages().size >= _countOfPhotosMin
     }
 
 
@@ -323,10 +322,10 @@ class ObjectRentStopViewModel(
             analyticsBundleData?.let {
                 startSendingAnalyticsCustomEvent(
                         FlowSharingRentalAnalyticsEvent.generateRentalFinishRequestExecuteEvent(
-                                isRentalChapter = it.chapter,
-                                isRequestSuccess = nrnCancelRentObject.isSuccess,
-                                exceptionMessageForAnalytics = nrnCancelRentObject.exceptionMessageForAnalytics,
-                                sourceName = it.sourceEventNotNull
+                                chapter = it.chapter,
+                                isSuccess = nrnCancelRentObject.isSuccess,
+                                errorMessage = nrnCancelRentObject.getExceptionMessageForAnalytics(),
+                                sourceEvent = it.sourceEventNotNull
                         )
                 )
             }
@@ -349,19 +348,17 @@ class ObjectRentStopViewModel(
     fun handlePhotoFromCamera(requestCode: Int, absolutePath: String) {
         val itemWasUpdated = PhotoInspectionInfo(
                 id = requestCode,
-                photoUri = absolutePath,
+                path = absolutePath,
         )
-        val items: MutableList<PhotoInspectionInfo?> = _photosUiState.value.photos.toMutableList()
-        // A photo with the same request code as an existing entry replaces it instead of adding a
-        // second one.
-        val existPhoto = items.firstOrNull { it?.id == itemWasUpdated.id }
-        if (existPhoto != null) {
-            items.remove(existPhoto)
-            // Index 0 is taken by the add-photo slot set in parseSetupFeedbackData, so a new or
-            // retaken photo is placed right after it. The newest photo shows first.
-            items.add(1, itemWasUpdated)
+        val items: MutableList<PhotoInspectionInfo> = _photosUiState.value.getPhotos().toMutableList()
+        // A photo with the same request code as an existing entry replaces it in place instead of
+        // adding a second one. A new photo goes to the end, after the add-photo slot, so the photos
+        // keep the order of the field names they are sent under.
+        val existPhotoIndex = items.indexOfFirst { it.id == itemWasUpdated.id }
+        if (existPhotoIndex != -1) {
+            items[existPhotoIndex] = itemWasUpdated
         } else {
-            items.add(1, itemWasUpdated)
+            items.add(itemWasUpdated)
         }
         _photosUiState.update {
             it.copy(
@@ -403,7 +400,7 @@ class ObjectRentStopViewModel(
 
 
 
-    fun getUserLastLatLng(): LatLngNew = userLocationUseCase.getLatUserLocation()
+    fun getUserLastLatLng(): LatLngNew? = userLocationUseCase.getLatUserLocation()
 
 
     /**
@@ -413,7 +410,7 @@ class ObjectRentStopViewModel(
     fun handleUserComment(comment: String) {
         _commentUiState.update {
             it.copy(
-                comment = comment,
+                userText = comment,
             )
         }
     }

@@ -1,0 +1,67 @@
+package io.dalnorio.rightcar.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
+
+import io.dalnorio.rightcar.R;
+
+/**
+ * Holds the views of bank_cards_empty: the invitation to add a first card.
+ */
+public final class BankCardsEmptyBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final MaterialButton mainAction;
+
+  private BankCardsEmptyBinding(@NonNull LinearLayoutCompat rootView, @NonNull MaterialButton mainAction) {
+    this.rootView = rootView;
+    this.mainAction = mainAction;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BankCardsEmptyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BankCardsEmptyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bank_cards_empty, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BankCardsEmptyBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.mainAction;
+      MaterialButton mainAction = ViewBindings.findChildViewById(rootView, id);
+      if (mainAction == null) {
+        break missingId;
+      }
+
+      return new BankCardsEmptyBinding((LinearLayoutCompat) rootView, mainAction);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,77 @@
+package io.dalnorio.rightcar.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
+
+import io.dalnorio.rightcar.R;
+
+/**
+ * Binding for bottom_sheet_fragment_error_invoices: the main and close actions under a fixed text.
+ */
+public final class BottomSheetFragmentErrorInvoicesBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final MaterialButton bottomDialogAction;
+
+  @NonNull
+  public final MaterialButton bottomDialogActionClose;
+
+  private BottomSheetFragmentErrorInvoicesBinding(@NonNull LinearLayoutCompat rootView, @NonNull MaterialButton bottomDialogAction, @NonNull MaterialButton bottomDialogActionClose) {
+    this.rootView = rootView;
+    this.bottomDialogAction = bottomDialogAction;
+    this.bottomDialogActionClose = bottomDialogActionClose;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BottomSheetFragmentErrorInvoicesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSheetFragmentErrorInvoicesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_sheet_fragment_error_invoices, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetFragmentErrorInvoicesBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bottomDialogAction;
+      MaterialButton bottomDialogAction = ViewBindings.findChildViewById(rootView, id);
+      if (bottomDialogAction == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomDialogActionClose;
+      MaterialButton bottomDialogActionClose = ViewBindings.findChildViewById(rootView, id);
+      if (bottomDialogActionClose == null) {
+        break missingId;
+      }
+
+      return new BottomSheetFragmentErrorInvoicesBinding((LinearLayoutCompat) rootView, bottomDialogAction, bottomDialogActionClose);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
