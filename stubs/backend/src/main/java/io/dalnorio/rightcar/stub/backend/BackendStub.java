@@ -67,6 +67,71 @@ public final class BackendStub {
         route("GET", "api/v1/companies", e::companies);
         route("GET", "api/v2/geofences", e::geofences);
         route("GET", "api/v2/stations", e::stations);
+        route("GET", "api/v2/objects-stations", e::stations);
+        route("GET", "api/v2/stations-objects", e::stationObjects);
+        route("GET", "api/v2/stations-photos", e::photos);
+        route("GET", "api/v2/geofences-photos", e::photos);
+        route("GET", "api/v3/objects/address-photos", e::photos);
+        open("POST", "google/maps/api/directions/json", e::directions);
+        // the sharing rent
+        route("POST", "api/v2/objects-calculate-tariff-constructor", e::tariffConstructor);
+        route("POST", "api/v2/objects-reserve", e::reserve);
+        route("POST", "api/v1/object-reserve-cancel", e::reserveCancel);
+        route("POST", "api/v1/object-rent", e::inspect);
+        route("POST", "api/v1/object-rate", e::rate);
+        route("POST", "api/v2/objects-sign-act-quick", e::signActQuick);
+        route("POST", "api/v1/object-taken", e::taken);
+        route("POST", "api/v2/objects-taken-quick", e::takenQuick);
+        route("GET", "api/v1/receipt", e::receipt);
+        route("POST", "api/v1/object-command", e::command);
+        route("POST", "api/v1/object-rent-stop-validate", e::stopValidate);
+        route("POST", "api/v1/object-rent-feedback", e::feedback);
+        route("POST", "api/v1/object-rent-stop", e::stop);
+        route("POST", "api/v2/object-pay-debtor", e::payDebtor);
+        // registration documents
+        route("POST", "api/v1/documents", e::documents);
+        route("POST", "api/v2/documents-required", e::documents);
+        route("POST", "api/v2/documents-object-model-level", e::documents);
+        // subscriptions, bonuses, payments
+        route("GET", "api/v3/profile/subscriptions-for-buy", e::subscriptionsForBuy);
+        route("POST", "api/v3/profile/subscriptions-buy", e::subscriptionBuy);
+        route("POST", "api/v3/profile/subscriptions-prolongation-cancel", e::subscriptionProlongationCancel);
+        route("POST", "api/v3/profile/subscriptions-prolongation-active", e::subscriptionProlongationActive);
+        route("GET", "api/v3/profile/bonus", e::bonusBalance);
+        route("GET", "api/v1/bank-cards", e::bankCards);
+        route("POST", "api/v1/add-bank-card", e::bankCardAdd);
+        route("POST", "api/v1/delete-bank-card", e::bankCardDelete);
+        route("POST", "api/v1/set-main-bank-card", e::bankCardMain);
+        route("GET", "api/v2/accounts", e::walletAccounts);
+        route("GET", "api/v2/account-packets", e::walletPackets);
+        route("POST", "api/v2/account-packet-buy", e::walletPacketBuy);
+        route("POST", "api/v1/invoice-pay", e::invoicePay);
+        // history
+        route("GET", "api/v3/push-notifications", e::pushNotifications);
+        route("GET", "api/v3/push-notifications/view", e::pushNotificationView);
+        route("GET", "api/v3/rentals-archive", e::rentals);
+        route("GET", "api/v3/rentals-archive/view", e::rentalView);
+        route("GET", "api/v3/rentals-archive/object", e::rentalObject);
+        route("GET", "api/v3/rentals-archive/insurance", e::rentalInsurance);
+        route("GET", "api/v3/rentals-archive/tracks", e::rentalTracks);
+        route("GET", "api/v3/invoices/view", e::invoiceView);
+        route("GET", "api/v3/invoices/fines", e::fines);
+        route("GET", "api/v3/invoices/bonuses", e::bonuses);
+        // booking
+        route("POST", "api/v3/bookings/search-objects", e::searchObjects);
+        route("POST", "api/v3/bookings/search-slots", e::searchSlots);
+        route("POST", "api/v3/bookings/create", e::bookingCreate);
+        route("GET", "api/v3/bookings", e::bookings);
+        route("GET", "api/v3/bookings/view", e::bookingView);
+        route("GET", "api/v3/bookings/rental-act", e::bookingAct);
+        route("POST", "api/v3/bookings/cancel", e::bookingCancel);
+        route("POST", "api/v3/bookings/rental-cancel", e::bookingRentalCancel);
+        route("POST", "api/v3/bookings/rental-pre-start", e::bookingPreStart);
+        route("POST", "api/v3/bookings/rental-start", e::bookingStart);
+        route("POST", "api/v3/bookings/rental-rate", e::bookingRate);
+        route("POST", "api/v3/bookings/rental-sign-act", e::bookingSignAct);
+        route("POST", "api/v3/bookings/rental-command", e::bookingCommand);
+        route("POST", "api/v3/bookings/rental-stop", e::bookingStop);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::dispatch);

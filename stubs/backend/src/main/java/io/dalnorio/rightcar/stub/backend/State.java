@@ -22,7 +22,8 @@ import java.util.Set;
 
 /**
  * Everything the stand-in knows: users with their tokens and pending SMS codes, the vehicles (objects)
- * with their status and owner, and the read-only catalogue (regions, models, companies, tariffs,
+ * with their status and owner, the bookings, each user's history, cards, wallet and subscriptions
+ * (copied from the seed at sign-up), and the read-only catalogue (regions, models, companies, tariffs,
  * geofences, stations, setup, ...) read from seed.json. Handlers change it under the server's lock.
  */
 final class State {
@@ -38,12 +39,28 @@ final class State {
         boolean documents;
         boolean documentsRequired;
         boolean contract;
-        boolean hasCard;
         boolean yandexTaxi;
         final Set<String> levels = new LinkedHashSet<>();
         final Map<String, String> settings = new LinkedHashMap<>();
         final Set<String> usedPromoCodes = new LinkedHashSet<>();
         final List<Notification> notifications = new ArrayList<>();
+        /** History: finished rentals (newest first), invoices by id (fines and rental invoices), bonuses. */
+        final List<JsonObject> rentals = new ArrayList<>();
+        final Map<Long, JsonObject> invoices = new LinkedHashMap<>();
+        final JsonObject bonuses;
+        final List<JsonObject> cards = new ArrayList<>();
+        final JsonArray accounts;
+        /** Active subscriptions by id: {id, valid_from, valid_to, title, prolongation}. */
+        final Map<Long, Map<String, Object>> subscriptions = new LinkedHashMap<>();
+
+        User(JsonObject seed) {
+            for (JsonElement rental : seed.getAsJsonArray("rentals")) rentals.add(rental.getAsJsonObject().deepCopy());
+            for (JsonElement invoice : seed.getAsJsonArray("invoices")) {
+                invoices.put(invoice.getAsJsonObject().get("id").getAsLong(), invoice.getAsJsonObject().deepCopy());
+            }
+            bonuses = seed.getAsJsonObject("bonuses").deepCopy();
+            accounts = seed.getAsJsonArray("walletAccounts").deepCopy();
+        }
     }
 
     /** A server notification shown on the main screens until it is read. */
@@ -76,7 +93,28 @@ final class State {
         String status = STATUS_AVAILABLE;
         String ownerId;
         Integer tariffId;
+        Long constructorTimeId;
+        Long constructorMileageId;
+        String insuranceId;
+        boolean locked;
+        long rentStart;
         long statusSince;
+    }
+
+    /**
+     * A booking of a booking-flow object for one slot: pending until its start (or a pre-start),
+     * then active with a rental moving through started (inspection), rated (act to sign) and active
+     * (taken); it ends finished or cancelled. Times are epoch seconds.
+     */
+    static final class Booking {
+        long id;
+        String userId;
+        long objectId;
+        String slotId;
+        long start;
+        long stop;
+        String status = "pending";
+        String rentalStatus;
     }
 
     final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -86,9 +124,11 @@ final class State {
     final Map<String, String> pendingSmsCodes = new HashMap<>();
     final Map<String, String> lastSmsCodes = new HashMap<>();
     final List<RentObject> objects;
+    final List<Booking> bookings = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private long nextUserId = 1;
     private long nextNotificationId = 1;
+    long nextId = 1000;
 
     State() {
         try (Reader reader = new InputStreamReader(State.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
@@ -118,7 +158,7 @@ final class State {
     }
 
     User createUser(String phone) {
-        User user = new User();
+        User user = new User(seed);
         user.id = String.valueOf(nextUserId++);
         user.phone = phone;
         user.regionId = seed.get("defaultRegionId").getAsString();
