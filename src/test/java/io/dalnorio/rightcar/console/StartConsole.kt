@@ -2,8 +2,12 @@ package io.dalnorio.rightcar.console
 
 import android.app.Activity
 import android.app.Dialog
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.BitmapFactory
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -15,6 +19,12 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import com.otaliastudios.cameraview.CameraView
+import com.otaliastudios.cameraview.PictureResult
+import com.otaliastudios.cameraview.controls.PictureFormat
+import com.otaliastudios.cameraview.size.Size
 import io.dalnorio.rightcar.stub.backend.BackendStub
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -37,18 +47,37 @@ import java.io.File
 object StartConsole {
     @JvmStatic
     fun main(args: Array<String>) {
-        val backend = BackendStub.start(0)
-        System.setProperty("rightcar.baseUrl", backend.baseUrl())
         val result = JUnitCore().run(Request.method(ConsoleSession::class.java, "run"))
         result.failures.forEach { println(it.trace) }
-        backend.stop()
         System.exit(if (result.wasSuccessful()) 0 else 1)
     }
 }
 
-/** The console's session: one Robolectric run that keeps the app's activities as a user's back stack. */
+/** The console's session: one Robolectric run that reads the commands and prints the screen after each. */
 @RunWith(RobolectricTestRunner::class)
 class ConsoleSession {
+
+    @Test
+    fun run() {
+        val host = ConsoleHost()
+        host.start()
+        host.show()
+        val input = System.`in`.bufferedReader()
+        while (true) {
+            val line = (input.readLine() ?: break).trim()
+            if (line.isEmpty()) continue
+            println("> $line")
+            if (line == "quit") break
+            // the user reads the SMS the stand-in sent
+            host.command(line.replace("<sms>", host.backend.lastSmsCode().orEmpty()))
+            host.show()
+        }
+        host.stop()
+    }
+}
+
+/** Runs the app's activities as a user's back stack under Robolectric, and carries out the console's commands. */
+class ConsoleHost {
 
     private val app: Context = RuntimeEnvironment.getApplication()
     private val stack = ArrayDeque<Started>()
@@ -58,41 +87,43 @@ class ConsoleSession {
         val activity: Activity get() = controller.get()
     }
 
-    @Test
-    fun run() {
+    /** The stand-in backend, on a free loopback port; the app's API client is built after [start] points it here. */
+    val backend: BackendStub = BackendStub.start(0)
+
+    /** Launches the manifest's launcher activity, as a user's tap on the app's icon does. */
+    fun start() {
+        System.setProperty("rightcar.baseUrl", backend.baseUrl())
         launch(app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("no MAIN/LAUNCHER activity"), -1)
         settle()
-        show()
-        val input = System.`in`.bufferedReader()
-        while (true) {
-            val line = (input.readLine() ?: break).trim()
-            if (line.isEmpty()) continue
-            println("> $line")
-            val word = line.substringBefore(' ')
-            val rest = line.substringAfter(' ', "").trim()
-            try {
-                when (word) {
-                    "quit" -> break
-                    "show" -> Unit
-                    "tap" -> tap(rest)
-                    "type" -> type(rest.substringBefore(' '), rest.substringAfter(' ', ""))
-                    "back" -> back()
-                    "wait" -> Unit
-                    "photo" -> photo(File(rest))
-                    "location" -> location(rest.split(' ').map { it.toDouble() })
-                    "push" -> push(rest.split(' ').filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') })
-                    else -> println("commands: show, tap <id|text>, type <id> <text>, back, wait, photo <file>, location <lat> <lon>, push <k=v ...>, quit")
-                }
-            } catch (e: Exception) {
-                println("error: $e")
-            }
-            settle(if (word == "wait") 20_000 else 3_000)
-            show()
-        }
-        while (stack.isNotEmpty()) stack.removeLast().controller.pause().stop().destroy()
     }
 
-    private val top: Activity? get() = stack.lastOrNull()?.activity
+    fun stop() {
+        while (stack.isNotEmpty()) stack.removeLast().controller.pause().stop().destroy()
+        backend.stop()
+    }
+
+    /** Carries out one command line, then runs the app until it is quiet. */
+    fun command(line: String) {
+        val word = line.substringBefore(' ')
+        val rest = line.substringAfter(' ', "").trim()
+        try {
+            when (word) {
+                "show", "wait" -> Unit
+                "tap" -> tap(rest)
+                "type" -> type(rest.substringBefore(' '), rest.substringAfter(' ', ""))
+                "back" -> back()
+                "photo" -> photo(File(rest))
+                "location" -> location(rest.split(' ').map { it.toDouble() })
+                "push" -> push(rest.split(' ').filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') })
+                else -> println("commands: show, tap <id|text>, type <id> <text>, back, wait, photo <file>, location <lat> <lon>, push <k=v ...>, quit")
+            }
+        } catch (e: Exception) {
+            println("error: $e")
+        }
+        settle(if (word == "wait") 20_000 else 3_000)
+    }
+
+    val top: Activity? get() = stack.lastOrNull()?.activity
 
     private fun launch(intent: Intent, requestCode: Int) {
         val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
@@ -133,6 +164,11 @@ class ConsoleSession {
         while (true) {
             val current = stack.lastOrNull() ?: return moved
             val next = shadowOf(current.activity).nextStartedActivityForResult
+            if (next?.intent?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
+                allow(current.activity, next.intent, next.requestCode)
+                moved = true
+                continue
+            }
             if (next != null) {
                 launch(next.intent, next.requestCode)
                 moved = true
@@ -147,6 +183,14 @@ class ConsoleSession {
             below.controller.restart().resume()
             moved = true
         }
+    }
+
+    /** As the user tapping "Allow" on the system's permission dialog. */
+    private fun allow(activity: Activity, request: Intent, requestCode: Int) {
+        val names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES).orEmpty()
+        println("[permission allowed] ${names.joinToString()}")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names)
+        activity.onRequestPermissionsResult(requestCode, names, IntArray(names.size) { PackageManager.PERMISSION_GRANTED })
     }
 
     private fun fragments(fragments: List<Fragment>): List<Fragment> =
@@ -165,8 +209,10 @@ class ConsoleSession {
     private fun views(root: View): List<View> =
         if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else listOf(root)
 
+    /** The view's id name, for the app's and libraries' ids (the platform's window frames have none here). */
     private fun idName(view: View): String? =
-        if (view.id == View.NO_ID) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
+        if (view.id == View.NO_ID) null
+        else runCatching { view.resources.takeIf { r -> r.getResourcePackageName(view.id) != "android" }?.getResourceEntryName(view.id) }.getOrNull()
 
     private fun find(target: String): View? {
         val shown = roots().flatMap { views(it) }.filter { it.isShown }
@@ -189,12 +235,21 @@ class ConsoleSession {
         if (dialog != null) dialog.cancel() else @Suppress("DEPRECATION") top?.onBackPressed()
     }
 
-    /** As the camera would: the image file becomes the camera screen's picture, and the screen ends with it. */
+    /** As the camera would: the camera view shown reports the image file as the picture it took. */
     private fun photo(file: File) {
-        require(file.isFile) { "no file $file" }
-        val activity = top ?: error("no screen")
-        val target = File(activity.intent.getStringExtra("picture_name") ?: error("the screen shown is not the camera"))
-        error("camera result path not joined yet: $file -> $target")
+        val camera = roots().flatMap { views(it) }.filterIsInstance<CameraView>().firstOrNull() ?: error("no camera shown")
+        val bytes = file.readBytes()
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeByteArray(bytes, 0, bytes.size, bounds)
+        val picture = PictureResult.Stub::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance().apply {
+            data = bytes
+            size = Size(maxOf(bounds.outWidth, 1), maxOf(bounds.outHeight, 1))
+            format = PictureFormat.JPEG
+            facing = camera.facing
+        }
+        val callbacks = CameraView::class.java.getDeclaredField("mCameraCallbacks").apply { isAccessible = true }.get(camera)
+        callbacks.javaClass.getMethod("dispatchOnPictureTaken", PictureResult.Stub::class.java).apply { isAccessible = true }
+            .invoke(callbacks, picture)
     }
 
     private fun location(latLon: List<Double>) {
@@ -207,11 +262,18 @@ class ConsoleSession {
         shadowOf(manager).simulateLocation(location)
     }
 
+    /** As the messaging host would: the manifest's messaging service receives a data message. */
     private fun push(data: Map<String, String>) {
-        error("the messaging service is not joined yet: $data")
+        val service = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)
+            .firstOrNull() ?: error("no messaging service in the manifest")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(service.serviceInfo.name) as Class<FirebaseMessagingService>
+        Robolectric.buildService(type).create().get().onMessageReceived(RemoteMessage(data, null))
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        shadowOf(manager).allNotifications.lastOrNull()?.let { println("notification: ${it.extras.getCharSequence(Notification.EXTRA_TEXT)}") }
     }
 
-    private fun show() {
+    fun show() {
         val activity = top
         println("activity: ${activity?.javaClass?.simpleName ?: "none (the app has ended)"}")
         if (activity == null) return

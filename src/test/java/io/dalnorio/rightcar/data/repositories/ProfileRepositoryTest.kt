@@ -47,7 +47,7 @@ class ProfileRepositoryTest {
 
     @Test
     fun authWithWrongCodeIsRefusedAndStoresNoToken() {
-        val result = signIn("+7 900 000-00-02") { sent -> "%04d".format((sent.toInt() + 1) % 10000) }
+        val result = signIn("+7 900 000-00-02") { sent -> "%06d".format((sent.toInt() + 1) % 1_000_000) }
 
         assertFalse(result.isSuccess)
         assertNotNull(result.failure)

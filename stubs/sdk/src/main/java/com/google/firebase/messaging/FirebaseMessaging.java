@@ -1,5 +1,5 @@
 // Stand-in for com.google.firebase.messaging.FirebaseMessaging: gives a push registration token made on
-// the device; no token is registered and no message arrives (the hosted service cannot run here).
+// the device; no token is registered with a server (the hosted service cannot run here).
 package com.google.firebase.messaging;
 
 import android.util.Base64;

@@ -163,6 +163,13 @@ public final class BackendStub {
         }
     }
 
+    /** The last code sent to any phone (for the start console, which reads it as the user reads the SMS), or null. */
+    public String lastSmsCode() {
+        synchronized (state) {
+            return state.lastSentSmsCode;
+        }
+    }
+
     private void open(String method, String path, Handler handler) {
         routes.put(method + " " + path, new Route(handler, true));
     }

@@ -123,6 +123,7 @@ final class State {
     final Map<String, User> usersByToken = new HashMap<>();
     final Map<String, String> pendingSmsCodes = new HashMap<>();
     final Map<String, String> lastSmsCodes = new HashMap<>();
+    String lastSentSmsCode;
     final List<RentObject> objects;
     final List<Booking> bookings = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
@@ -145,9 +146,10 @@ final class State {
     }
 
     String newSmsCode(String phone) {
-        String code = String.format("%04d", random.nextInt(10000));
+        String code = String.format("%06d", random.nextInt(1_000_000));
         pendingSmsCodes.put(phoneKey(phone), code);
         lastSmsCodes.put(phoneKey(phone), code);
+        lastSentSmsCode = code;
         return code;
     }
 
@@ -162,6 +164,10 @@ final class State {
         user.id = String.valueOf(nextUserId++);
         user.phone = phone;
         user.regionId = seed.get("defaultRegionId").getAsString();
+        // a phone the seed lists as registered starts with its documents accepted
+        for (JsonElement registered : seed.getAsJsonArray("registeredPhones")) {
+            if (registered.getAsString().equals(phoneKey(phone))) user.documents = true;
+        }
         for (JsonElement template : seed.getAsJsonArray("notifications")) {
             Notification notification = new Notification();
             notification.id = nextNotificationId++;

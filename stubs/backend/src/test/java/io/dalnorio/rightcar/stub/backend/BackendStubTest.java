@@ -49,7 +49,7 @@ public class BackendStubTest {
         String code = server.lastSmsCode(PHONE);
         assertNotNull(code);
 
-        String wrong = String.format("%04d", (Integer.parseInt(code) + 1) % 10000);
+        String wrong = String.format("%06d", (Integer.parseInt(code) + 1) % 1_000_000);
         Answer refused = call("POST", "api/v1/auth", login(wrong), null);
         assertEquals(422, refused.status);
         assertEquals(422, refused.json.get("status").getAsInt());
