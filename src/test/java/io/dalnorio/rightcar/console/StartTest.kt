@@ -20,17 +20,9 @@ class StartTest {
         host.command("back")
         assertEquals("LoginActivity", host.top?.javaClass?.simpleName)
 
-        host.command("type etNumber $PHONE")
-        host.command("tap btnGetSms")
-        host.command("wait")
-        host.command("type codeInput ${host.backend.lastSmsCode(PHONE)}")
-        host.command("wait")
+        host.signIn()
 
         assertEquals("MainKickActivity", host.top?.javaClass?.simpleName)
         host.stop()
-    }
-
-    private companion object {
-        const val PHONE = "+7 900 000-00-00"
     }
 }
