@@ -9,10 +9,11 @@ import androidx.lifecycle.ViewModelProvider
 import io.dalnorio.rightcar.databinding.FragmentLoginPhoneBinding
 import io.dalnorio.rightcar.presentation.activities.login.LoginActivity
 import io.dalnorio.rightcar.presentation.activities.login.LoginUnionViewModel
+import io.dalnorio.rightcar.utils.dialogs.BottomDialogsHelper
 
 /**
  * First login step: the phone number and the request for a code; the documents link opens the
- * documents sheet. Shares the activity's LoginUnionViewModel.
+ * documents sheet; a refused request shows its failure. Shares the activity's LoginUnionViewModel.
  */
 class LoginPhoneFragment : Fragment() {
 
@@ -39,5 +40,10 @@ class LoginPhoneFragment : Fragment() {
             viewModel.startSignUpRequest(eventFromView = true)
         }
         binding.tvAcceptanceWithDocs.setOnClickListener { viewModel.prepareDocumentsList() }
+        viewModel.signUpNegativeResultLiveData.observe(viewLifecycleOwner) { result ->
+            if (result == null || result.isSuccess) return@observe
+            viewModel.clearSignUpNegativeResultLiveData()
+            BottomDialogsHelper.showErrorCauseDialogSnackBar(result, binding.root, activity)
+        }
     }
 }

@@ -1,6 +1,7 @@
 package io.dalnorio.rightcar.presentation.viewmodels.server_notifications
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
 import io.dalnorio.rightcar.data.repositories.NotificationRepository
 import io.dalnorio.rightcar.domain.entities.notification.NotificationsDataEntity
 import io.dalnorio.rightcar.presentation.base.BaseViewModel
@@ -15,7 +16,7 @@ class ServerNotificationsViewModel(
 ) : BaseViewModel() {
 
     val serverNotificationsList: LiveData<List<NotificationsDataEntity>> =
-        notificationRepository.getLocalNotifications()
+        Transformations.distinctUntilChanged(notificationRepository.getLocalNotifications())
 
     val openSubscriptionsActivityIntent = SingleLiveEvent<Boolean?>()
 

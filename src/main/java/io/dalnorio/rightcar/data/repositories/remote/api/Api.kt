@@ -577,7 +577,7 @@ interface Api {
     @Multipart
     @POST("api/v1/documents")
     suspend fun sendDocuments(
-        @PartMap fields: Map<String, RequestBody>,
+        @PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>,
         @Part passport: List<MultipartBody.Part>
     ): RegResultMessage
 
@@ -588,7 +588,7 @@ interface Api {
     @Multipart
     @POST("api/v2/documents-required")
     suspend fun sendDocumentsRequired(
-        @PartMap fields: Map<String, RequestBody>,
+        @PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>,
         @Part passport: List<MultipartBody.Part>
     ): RegResultMessage
 
@@ -600,7 +600,7 @@ interface Api {
     @POST("api/v2/documents-required")
     suspend fun sendDocumentsRequiredByLevel(
         @Query("type") levelName: String,
-        @PartMap fields: Map<String, RequestBody>,
+        @PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>,
         @Part passport: List<MultipartBody.Part>
     ): RegResultMessage
 
@@ -611,7 +611,7 @@ interface Api {
     @POST("api/v2/documents-object-model-level")
     suspend fun sendDocumentsByLevel(
         @Query("type") levelName: String,
-        @PartMap fields: Map<String, RequestBody>,
+        @PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>,
         @Part passport: List<MultipartBody.Part>
     ): RegResultMessage
 
@@ -675,7 +675,7 @@ interface Api {
     suspend fun makeBadRateObject(
         @Part("RateForm[object_id]") objectId: RequestBody,
         @Part("RateForm[rate]") rate: RequestBody,
-        @Part("RateForm[comments][]") comments: List<RequestBody>,
+        @Part("RateForm[comments][]") comments: List<@JvmSuppressWildcards RequestBody>,
         @Part photos: List<MultipartBody.Part?>,
         @Part("RateForm[text]") mainComment: RequestBody
     ): AcceptanceStatement

@@ -234,9 +234,13 @@ class ObjectKickSharingSelectedInfoFragment : BaseFragment() {
             viewLifecycleOwner
         ) { carReserveContractNetworkResult -> handleObjectReserveResponse(carReserveContractNetworkResult) }
 
-        // Null or blank ids are ignored, so the objects list is refreshed only for a real id.
+        // Null or blank ids are ignored, so the objects list is refreshed only for a real id. The
+        // event is cleared, so the panel opened again for one more object does not replay it.
         viewModel.requestUpdateStateWithObjectIdAfterReserveObject.observe(viewLifecycleOwner) { objectId ->
-            if (!objectId.isNullOrBlank()) listener?.updateMyObjectsList(objectId)
+            if (!objectId.isNullOrBlank()) {
+                listener?.updateMyObjectsList(objectId)
+                viewModel.requestUpdateStateWithObjectIdAfterReserveObject.call()
+            }
         }
 
         viewModel.openProblemsScreenIntent.observe(viewLifecycleOwner) { objectId ->
