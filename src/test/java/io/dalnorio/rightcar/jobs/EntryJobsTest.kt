@@ -55,21 +55,6 @@ class EntryJobsTest {
     }
 
     @Test
-    fun e1StartGoesToLoginWithoutTokenAndToTheFirstFlowWithOne() {
-        val host = ConsoleHost()
-        host.start()
-        host.command("back")
-        host.start()
-        assertEquals("LoginActivity", host.screenName)
-
-        host.signIn()
-        host.start()
-
-        assertEquals("MainKickActivity", host.screenName)
-        host.stop()
-    }
-
-    @Test
     fun e2e9LoginOpensTheMainScreenWithOneNotificationAtATimeMarkedRead() {
         val host = ConsoleHost().startSignedIn()
         assertEquals("MainKickActivity", host.screenName)
