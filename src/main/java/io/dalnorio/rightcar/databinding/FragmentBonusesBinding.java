@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -29,14 +30,18 @@ public final class FragmentBonusesBinding implements ViewBinding {
   public final MaterialCardView bonusesCardLayout;
 
   @NonNull
+  public final AppCompatTextView bonusesValue;
+
+  @NonNull
   public final ToolbarView toolbarView;
 
   private FragmentBonusesBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull MaterialCardView bonusHistoryCard, @NonNull MaterialCardView bonusesCardLayout,
-      @NonNull ToolbarView toolbarView) {
+      @NonNull AppCompatTextView bonusesValue, @NonNull ToolbarView toolbarView) {
     this.rootView = rootView;
     this.bonusHistoryCard = bonusHistoryCard;
     this.bonusesCardLayout = bonusesCardLayout;
+    this.bonusesValue = bonusesValue;
     this.toolbarView = toolbarView;
   }
 
@@ -77,6 +82,12 @@ public final class FragmentBonusesBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.bonusesValue;
+      AppCompatTextView bonusesValue = ViewBindings.findChildViewById(rootView, id);
+      if (bonusesValue == null) {
+        break missingId;
+      }
+
       id = R.id.toolbarView;
       ToolbarView toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
@@ -84,7 +95,7 @@ public final class FragmentBonusesBinding implements ViewBinding {
       }
 
       return new FragmentBonusesBinding((LinearLayoutCompat) rootView, bonusHistoryCard,
-          bonusesCardLayout, toolbarView);
+          bonusesCardLayout, bonusesValue, toolbarView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,9 +15,10 @@ import com.google.android.material.card.MaterialCardView;
 
 import io.dalnorio.rightcar.R;
 import io.dalnorio.rightcar.presentation.customview.ToolbarView;
+import io.dalnorio.rightcar.presentation.widgets.map.MapViewImpl;
 
 /**
- * Binding for fragment_rental_detail: a finished rental's date, object, amount, debt, insurance and invoices entry.
+ * Binding for fragment_rental_detail: a finished rental's track map, date, object, amount, debt, insurance and invoices entry.
  */
 public final class FragmentRentalDetailBinding implements ViewBinding {
   @NonNull
@@ -36,6 +37,9 @@ public final class FragmentRentalDetailBinding implements ViewBinding {
   public final AppCompatTextView invoiceDebt;
 
   @NonNull
+  public final MapViewImpl mapView;
+
+  @NonNull
   public final AppCompatTextView modelName;
 
   @NonNull
@@ -47,13 +51,15 @@ public final class FragmentRentalDetailBinding implements ViewBinding {
   private FragmentRentalDetailBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull AppCompatTextView insuranceLabel, @NonNull AppCompatTextView invoiceAmount,
       @NonNull AppCompatTextView invoiceCreatedDate, @NonNull AppCompatTextView invoiceDebt,
-      @NonNull AppCompatTextView modelName, @NonNull MaterialCardView rentalInvoicesMaterialCard,
+      @NonNull MapViewImpl mapView, @NonNull AppCompatTextView modelName,
+      @NonNull MaterialCardView rentalInvoicesMaterialCard,
       @NonNull ToolbarView toolbarView) {
     this.rootView = rootView;
     this.insuranceLabel = insuranceLabel;
     this.invoiceAmount = invoiceAmount;
     this.invoiceCreatedDate = invoiceCreatedDate;
     this.invoiceDebt = invoiceDebt;
+    this.mapView = mapView;
     this.modelName = modelName;
     this.rentalInvoicesMaterialCard = rentalInvoicesMaterialCard;
     this.toolbarView = toolbarView;
@@ -108,6 +114,12 @@ public final class FragmentRentalDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.mapView;
+      MapViewImpl mapView = ViewBindings.findChildViewById(rootView, id);
+      if (mapView == null) {
+        break missingId;
+      }
+
       id = R.id.modelName;
       AppCompatTextView modelName = ViewBindings.findChildViewById(rootView, id);
       if (modelName == null) {
@@ -127,8 +139,8 @@ public final class FragmentRentalDetailBinding implements ViewBinding {
       }
 
       return new FragmentRentalDetailBinding((LinearLayoutCompat) rootView, insuranceLabel,
-          invoiceAmount, invoiceCreatedDate, invoiceDebt, modelName, rentalInvoicesMaterialCard,
-          toolbarView);
+          invoiceAmount, invoiceCreatedDate, invoiceDebt, mapView, modelName,
+          rentalInvoicesMaterialCard, toolbarView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

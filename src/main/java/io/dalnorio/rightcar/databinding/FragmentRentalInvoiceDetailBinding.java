@@ -15,11 +15,20 @@ import io.dalnorio.rightcar.R;
 import io.dalnorio.rightcar.presentation.customview.ToolbarView;
 
 /**
- * Binding for fragment_rental_invoice_detail: one invoice of a finished rental.
+ * Binding for fragment_rental_invoice_detail: one invoice of a finished rental, its date, amount and debt.
  */
 public final class FragmentRentalInvoiceDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final AppCompatTextView invoiceAmount;
+
+  @NonNull
+  public final AppCompatTextView invoiceDateCreated;
+
+  @NonNull
+  public final AppCompatTextView invoiceDebt;
 
   @NonNull
   public final AppCompatTextView invoiceLabel;
@@ -28,8 +37,13 @@ public final class FragmentRentalInvoiceDetailBinding implements ViewBinding {
   public final ToolbarView toolbarView;
 
   private FragmentRentalInvoiceDetailBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull AppCompatTextView invoiceLabel, @NonNull ToolbarView toolbarView) {
+      @NonNull AppCompatTextView invoiceAmount, @NonNull AppCompatTextView invoiceDateCreated,
+      @NonNull AppCompatTextView invoiceDebt, @NonNull AppCompatTextView invoiceLabel,
+      @NonNull ToolbarView toolbarView) {
     this.rootView = rootView;
+    this.invoiceAmount = invoiceAmount;
+    this.invoiceDateCreated = invoiceDateCreated;
+    this.invoiceDebt = invoiceDebt;
     this.invoiceLabel = invoiceLabel;
     this.toolbarView = toolbarView;
   }
@@ -59,6 +73,24 @@ public final class FragmentRentalInvoiceDetailBinding implements ViewBinding {
   public static FragmentRentalInvoiceDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.invoiceAmount;
+      AppCompatTextView invoiceAmount = ViewBindings.findChildViewById(rootView, id);
+      if (invoiceAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.invoiceDateCreated;
+      AppCompatTextView invoiceDateCreated = ViewBindings.findChildViewById(rootView, id);
+      if (invoiceDateCreated == null) {
+        break missingId;
+      }
+
+      id = R.id.invoiceDebt;
+      AppCompatTextView invoiceDebt = ViewBindings.findChildViewById(rootView, id);
+      if (invoiceDebt == null) {
+        break missingId;
+      }
+
       id = R.id.invoiceLabel;
       AppCompatTextView invoiceLabel = ViewBindings.findChildViewById(rootView, id);
       if (invoiceLabel == null) {
@@ -71,8 +103,8 @@ public final class FragmentRentalInvoiceDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentRentalInvoiceDetailBinding((LinearLayoutCompat) rootView, invoiceLabel,
-          toolbarView);
+      return new FragmentRentalInvoiceDetailBinding((LinearLayoutCompat) rootView, invoiceAmount,
+          invoiceDateCreated, invoiceDebt, invoiceLabel, toolbarView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -39,7 +39,11 @@ public final class FragmentWalletBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView walletPaymentsCard;
 
-  private FragmentWalletBinding(@NonNull LinearLayoutCompat rootView, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull ToolbarView toolbarView, @NonNull AppCompatTextView walletBalanceTitle, @NonNull RecyclerView walletPacketsRv, @NonNull MaterialCardView walletPaymentsCard) {
+  @NonNull
+  public final MaterialCardView walletRefundMaterialCard;
+
+  private FragmentWalletBinding(@NonNull LinearLayoutCompat rootView, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull ToolbarView toolbarView, @NonNull AppCompatTextView walletBalanceTitle, @NonNull RecyclerView walletPacketsRv, @NonNull MaterialCardView walletPaymentsCard, @NonNull MaterialCardView walletRefundMaterialCard) {
+    this.walletRefundMaterialCard = walletRefundMaterialCard;
     this.rootView = rootView;
     this.swipeRefresh = swipeRefresh;
     this.toolbarView = toolbarView;
@@ -103,7 +107,13 @@ public final class FragmentWalletBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentWalletBinding((LinearLayoutCompat) rootView, swipeRefresh, toolbarView, walletBalanceTitle, walletPacketsRv, walletPaymentsCard);
+      id = R.id.walletRefundMaterialCard;
+      MaterialCardView walletRefundMaterialCard = ViewBindings.findChildViewById(rootView, id);
+      if (walletRefundMaterialCard == null) {
+        break missingId;
+      }
+
+      return new FragmentWalletBinding((LinearLayoutCompat) rootView, swipeRefresh, toolbarView, walletBalanceTitle, walletPacketsRv, walletPaymentsCard, walletRefundMaterialCard);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,8 @@ import com.google.android.material.button.MaterialButton;
 import io.dalnorio.rightcar.R;
 
 /**
- * Holds the views of subscription_buy: a subscription for sale, its validity and the buy button.
+ * Holds the views of subscription_buy: a subscription for sale, its name, price, validity and the buy
+ * button.
  */
 public final class SubscriptionBuyBinding implements ViewBinding {
   @NonNull
@@ -25,12 +26,22 @@ public final class SubscriptionBuyBinding implements ViewBinding {
   public final MaterialButton subscriptionBuyButton;
 
   @NonNull
+  public final AppCompatTextView subscriptionCostValue;
+
+  @NonNull
   public final AppCompatTextView subscriptionDurationValue;
 
-  private SubscriptionBuyBinding(@NonNull LinearLayoutCompat rootView, @NonNull MaterialButton subscriptionBuyButton, @NonNull AppCompatTextView subscriptionDurationValue) {
+  @NonNull
+  public final AppCompatTextView subscriptionNameValue;
+
+  private SubscriptionBuyBinding(@NonNull LinearLayoutCompat rootView, @NonNull MaterialButton subscriptionBuyButton,
+      @NonNull AppCompatTextView subscriptionCostValue, @NonNull AppCompatTextView subscriptionDurationValue,
+      @NonNull AppCompatTextView subscriptionNameValue) {
     this.rootView = rootView;
     this.subscriptionBuyButton = subscriptionBuyButton;
+    this.subscriptionCostValue = subscriptionCostValue;
     this.subscriptionDurationValue = subscriptionDurationValue;
+    this.subscriptionNameValue = subscriptionNameValue;
   }
 
   @Override
@@ -58,6 +69,18 @@ public final class SubscriptionBuyBinding implements ViewBinding {
   public static SubscriptionBuyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.subscriptionNameValue;
+      AppCompatTextView subscriptionNameValue = ViewBindings.findChildViewById(rootView, id);
+      if (subscriptionNameValue == null) {
+        break missingId;
+      }
+
+      id = R.id.subscriptionCostValue;
+      AppCompatTextView subscriptionCostValue = ViewBindings.findChildViewById(rootView, id);
+      if (subscriptionCostValue == null) {
+        break missingId;
+      }
+
       id = R.id.subscriptionDurationValue;
       AppCompatTextView subscriptionDurationValue = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionDurationValue == null) {
@@ -70,7 +93,8 @@ public final class SubscriptionBuyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SubscriptionBuyBinding((LinearLayoutCompat) rootView, subscriptionBuyButton, subscriptionDurationValue);
+      return new SubscriptionBuyBinding((LinearLayoutCompat) rootView, subscriptionBuyButton, subscriptionCostValue,
+          subscriptionDurationValue, subscriptionNameValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

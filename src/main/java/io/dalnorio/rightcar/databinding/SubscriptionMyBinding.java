@@ -15,7 +15,8 @@ import com.google.android.material.button.MaterialButton;
 import io.dalnorio.rightcar.R;
 
 /**
- * Holds the views of subscription_my: an active subscription, its validity and the prolongation buttons.
+ * Holds the views of subscription_my: an active subscription, its name, validity and the prolongation
+ * buttons.
  */
 public final class SubscriptionMyBinding implements ViewBinding {
   @NonNull
@@ -33,7 +34,11 @@ public final class SubscriptionMyBinding implements ViewBinding {
   @NonNull
   public final MaterialButton subscriptionProlongationCancelButton;
 
-  private SubscriptionMyBinding(@NonNull LinearLayoutCompat rootView, @NonNull AppCompatTextView subscriptionDurationValue, @NonNull AppCompatTextView subscriptionLabel, @NonNull MaterialButton subscriptionProlongationActivateButton, @NonNull MaterialButton subscriptionProlongationCancelButton) {
+  @NonNull
+  public final AppCompatTextView subscriptionNameValue;
+
+  private SubscriptionMyBinding(@NonNull LinearLayoutCompat rootView, @NonNull AppCompatTextView subscriptionDurationValue, @NonNull AppCompatTextView subscriptionLabel, @NonNull AppCompatTextView subscriptionNameValue, @NonNull MaterialButton subscriptionProlongationActivateButton, @NonNull MaterialButton subscriptionProlongationCancelButton) {
+    this.subscriptionNameValue = subscriptionNameValue;
     this.rootView = rootView;
     this.subscriptionDurationValue = subscriptionDurationValue;
     this.subscriptionLabel = subscriptionLabel;
@@ -66,6 +71,12 @@ public final class SubscriptionMyBinding implements ViewBinding {
   public static SubscriptionMyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.subscriptionNameValue;
+      AppCompatTextView subscriptionNameValue = ViewBindings.findChildViewById(rootView, id);
+      if (subscriptionNameValue == null) {
+        break missingId;
+      }
+
       id = R.id.subscriptionLabel;
       AppCompatTextView subscriptionLabel = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionLabel == null) {
@@ -90,7 +101,7 @@ public final class SubscriptionMyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SubscriptionMyBinding((LinearLayoutCompat) rootView, subscriptionDurationValue, subscriptionLabel, subscriptionProlongationActivateButton, subscriptionProlongationCancelButton);
+      return new SubscriptionMyBinding((LinearLayoutCompat) rootView, subscriptionDurationValue, subscriptionLabel, subscriptionNameValue, subscriptionProlongationActivateButton, subscriptionProlongationCancelButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
@@ -14,6 +15,8 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -114,13 +117,20 @@ class ConsoleHost {
                 "back" -> back()
                 "photo" -> photo(File(rest))
                 "location" -> location(rest.split(' ').map { it.toDouble() })
+                "scroll" -> (find(rest) ?: error("no view '$rest' shown")).run { scrollBy(0, height) }
                 "push" -> push(rest.split(' ').filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') })
-                else -> println("commands: show, tap <id|text>, type <id> <text>, back, wait, photo <file>, location <lat> <lon>, push <k=v ...>, quit")
+                "notification" -> openNotification()
+                else -> println("commands: show, tap <id|text>[#n], type <id> <text>, scroll <id>, back, wait, photo <file>, location <lat> <lon>, push <k=v ...>, notification, quit")
             }
         } catch (e: Exception) {
             println("error: $e")
         }
         settle(if (word == "wait") 20_000 else 3_000)
+        if (word == "wait") {
+            // the app's own short delays (a sheet shown after its request, a debounce) pass too
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+            settle()
+        }
     }
 
     val top: Activity? get() = stack.lastOrNull()?.activity
@@ -132,7 +142,8 @@ class ConsoleHost {
             println("[leaves the app] $intent")
             return
         }
-        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+        // as Android does, the task is cleared only for a new task's start
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 && intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0) {
             while (stack.isNotEmpty()) stack.removeLast().controller.pause().stop().destroy()
         }
         stack.lastOrNull()?.controller?.pause()?.stop()
@@ -145,10 +156,14 @@ class ConsoleHost {
     private fun settle(timeoutMs: Long = 3_000) {
         val end = System.currentTimeMillis() + timeoutMs
         var quiet = 0
-        while (quiet < 3 && System.currentTimeMillis() < end) {
+        while (quiet < 5 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
+            // as the display's draw pass: views that slide (a drawer) go on moving
+            roots().flatMap { views(it) }.forEach { it.computeScroll() }
             val moved = followNavigation()
-            val busy = moved || Thread.getAllStackTraces().keys.any { it.name.startsWith("OkHttp http") }
+            val busy = moved || Thread.getAllStackTraces().keys.any {
+                it.name.startsWith("OkHttp http") || (it.name.startsWith("DefaultDispatcher-worker") && it.state == Thread.State.RUNNABLE)
+            }
             quiet = if (busy || !shadowOf(Looper.getMainLooper()).isIdle) 0 else quiet + 1
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
@@ -174,6 +189,10 @@ class ConsoleHost {
                 moved = true
                 continue
             }
+            stack.filter { it !== current && it.activity.isFinishing }.forEach {
+                stack.remove(it)
+                it.controller.pause().stop().destroy()
+            }
             if (!current.activity.isFinishing) return moved
             val shadow = shadowOf(current.activity)
             stack.removeLast()
@@ -190,7 +209,11 @@ class ConsoleHost {
         val names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES).orEmpty()
         println("[permission allowed] ${names.joinToString()}")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names)
-        activity.onRequestPermissionsResult(requestCode, names, IntArray(names.size) { PackageManager.PERMISSION_GRANTED })
+        // delivered as Android delivers it, which also ends the activity's request in flight
+        val answer = Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size) { PackageManager.PERMISSION_GRANTED })
+        Activity::class.java.getDeclaredMethod("dispatchRequestPermissionsResult", Int::class.java, Intent::class.java)
+            .apply { isAccessible = true }.invoke(activity, requestCode, answer)
     }
 
     private fun fragments(fragments: List<Fragment>): List<Fragment> =
@@ -200,11 +223,15 @@ class ConsoleHost {
         val activity = top as? FragmentActivity
         val fromFragments = activity?.let { fragments(it.supportFragmentManager.fragments) }.orEmpty()
             .filterIsInstance<DialogFragment>().mapNotNull { it.dialog }
-        return (fromFragments + ShadowDialog.getShownDialogs()).distinct().filter { it.isShowing }
+        return (fromFragments + ShadowDialog.getShownDialogs()).distinct()
+            .filter { it.isShowing && (it.ownerActivity ?: it.context.activity()) == activity }
     }
 
+    private fun Context.activity(): Activity? = this as? Activity ?: (this as? ContextWrapper)?.baseContext?.activity()
+
     /** The roots to search, the front-most first: showing dialogs, then the activity's window. */
-    private fun roots(): List<View> = dialogs().reversed().mapNotNull { it.window?.decorView } + listOfNotNull(top?.window?.decorView)
+    private fun roots(): List<View> = listOfNotNull(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView) +
+        dialogs().reversed().mapNotNull { it.window?.decorView } + listOfNotNull(top?.window?.decorView)
 
     private fun views(root: View): List<View> =
         if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else listOf(root)
@@ -214,16 +241,26 @@ class ConsoleHost {
         if (view.id == View.NO_ID) null
         else runCatching { view.resources.takeIf { r -> r.getResourcePackageName(view.id) != "android" }?.getResourceEntryName(view.id) }.getOrNull()
 
+    /** The view shown with this id name or text; `name#n` is the n-th of several (from 1). */
     private fun find(target: String): View? {
+        val name = target.substringBeforeLast('#').takeIf { target.substringAfterLast('#').toIntOrNull() != null } ?: target
+        val n = if (name == target) 1 else target.substringAfterLast('#').toInt()
         val shown = roots().flatMap { views(it) }.filter { it.isShown }
-        return shown.firstOrNull { idName(it) == target }
-            ?: shown.firstOrNull { it is TextView && it.text.toString().trim().equals(target, ignoreCase = true) }
+        return shown.filter { idName(it) == name }.getOrNull(n - 1)
+            ?: shown.filter { it is TextView && it.text.toString().trim().equals(name, ignoreCase = true) }.getOrNull(n - 1)
     }
 
     private fun tap(target: String) {
         var view: View? = find(target) ?: error("no view '$target' shown")
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        (view ?: error("'$target' takes no tap")).performClick()
+        while (view != null && !view.hasOnClickListeners() && view !is CompoundButton && view.parent !is AdapterView<*>) view = view.parent as? View
+        view ?: error("'$target' takes no tap")
+        (view.parent as? AdapterView<*>)?.let { list ->
+            val position = list.getPositionForView(view)
+            list.performItemClick(view, position, list.getItemIdAtPosition(position))
+            return
+        }
+        if (!view.isEnabled) error("'$target' is disabled")
+        view.performClick()
     }
 
     private fun type(id: String, text: String) {
@@ -271,6 +308,14 @@ class ConsoleHost {
         Robolectric.buildService(type).create().get().onMessageReceived(RemoteMessage(data, null))
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         shadowOf(manager).allNotifications.lastOrNull()?.let { println("notification: ${it.extras.getCharSequence(Notification.EXTRA_TEXT)}") }
+    }
+
+    /** As the user tapping the latest notification: its intent is started. */
+    private fun openNotification() {
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notification = shadowOf(manager).allNotifications.lastOrNull() ?: error("no notification")
+        val intent = shadowOf(notification.contentIntent ?: error("the notification opens nothing")).savedIntent
+        launch(Intent(intent), -1)
     }
 
     fun show() {

@@ -7,13 +7,29 @@ import io.dalnorio.rightcar.console.ConsoleHost
 import io.dalnorio.rightcar.console.REGISTERED_PHONE
 import io.dalnorio.rightcar.console.signIn
 import io.dalnorio.rightcar.console.startSignedIn
-import io.dalnorio.rightcar.presentation.activities.localization.LocalizationActivity
+import io.dalnorio.rightcar.data.repositories.NotificationRepository
+import io.dalnorio.rightcar.data.repositories.ProfileRepository
+import io.dalnorio.rightcar.data.repositories.RentalFlowsRepository
+import io.dalnorio.rightcar.data.repositories.remote.rest.Failure
+import io.dalnorio.rightcar.data.repositories.remote.rest.NetworkResultNew
+import io.dalnorio.rightcar.domain.entities.setup.SetupRegistration
+import io.dalnorio.rightcar.domain.models.inner.vehicles.ObjectRentFlowType
+import io.dalnorio.rightcar.domain.models.notifications.NotificationsListData
+import io.dalnorio.rightcar.domain.models.setup.SetupResponseV2
+import io.dalnorio.rightcar.domain.profile.Profile
+import io.dalnorio.rightcar.domain.profile.ProfileData
+import io.dalnorio.rightcar.presentation.activities.splash.ActivityNext
+import io.dalnorio.rightcar.presentation.activities.splash.SplashScreenViewModel
 import io.dalnorio.rightcar.utils.localization.PreferencesManager
+import io.dalnorio.rightcar.data.repositories.local.prefs.getDataStore
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,6 +58,12 @@ class EntryJobsTest {
 
     private fun String.count(text: String) = windowed(text.length).count { it == text }
 
+    /** As a fresh install: the app's DataStore is one per process, so what an earlier test stored (the flows' order) goes. */
+    @Before
+    fun clearTheStoredPreferences() {
+        runBlocking { RuntimeEnvironment.getApplication().getDataStore().edit { it.clear() } }
+    }
+
     @Test
     fun e1e4FirstOpenShowsHowToUseWhoseButtonLeadsToLogin() {
         val host = ConsoleHost()
@@ -50,6 +72,10 @@ class EntryJobsTest {
 
         host.command("tap skipButton")
 
+        assertEquals("LoginActivity", host.screenName)
+        // a later start, still without a token, goes to login
+        host.start()
+        host.command("wait")
         assertEquals("LoginActivity", host.screenName)
         host.stop()
     }
@@ -60,6 +86,7 @@ class EntryJobsTest {
         assertEquals("MainKickActivity", host.screenName)
         val first = host.screen()
         assertEquals(1, first.count("Your first 10 minutes are free."))
+        assertEquals(0, first.count("Please wait"))
 
         host.command("tap Not now")
         val second = host.screen()
@@ -67,6 +94,7 @@ class EntryJobsTest {
         assertEquals(1, second.count("The kick-scooter season is open."))
         host.command("tap Not now")
         host.start()
+        host.command("wait")
 
         assertEquals("MainKickActivity", host.screenName)
         assertEquals(0, host.screen().count("The kick-scooter season is open."))
@@ -83,8 +111,10 @@ class EntryJobsTest {
         assertTrue(host.screen().contains("Rental rules"))
         host.command("back")
 
+        // an empty phone asks for no code: the phone screen stays
         host.command("tap btnGetSms")
         assertEquals("LoginPhoneFragment", host.screen().lines().first { it.startsWith("fragment:") }.substringAfter(": "))
+        assertNull(host.backend.lastSmsCode())
 
         host.command("type etNumber 123")
         host.command("tap btnGetSms")
@@ -104,8 +134,6 @@ class EntryJobsTest {
         val host = ConsoleHost()
         host.start()
         host.command("back")
-        host.start()
-        host.command("wait")
         host.signIn(newPhone)
         assertEquals("RegistrationActivity", host.screenName)
         host.start()
@@ -136,6 +164,32 @@ class EntryJobsTest {
         listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
+    fun e3ARegistrationLevelOpenedFromTheProfileSendsItsPhotoAndReturns() {
+        val host = ConsoleHost().startSignedIn()
+        host.command("tap Not now")
+        host.command("tap Not now")
+        host.command("tap mapMenuCard")
+        host.command("tap menuHeaderUserName")
+        host.command("wait")
+        assertTrue(host.screen().contains("Premium cars need 3 years of driving experience"))
+        host.command("tap Send")
+        host.command("wait")
+        assertEquals("RegistrationActivity", host.screenName)
+        val picture = java.io.File.createTempFile("doc", ".jpg").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        host.command("tap Licence back side")
+        host.command("photo ${picture.path}")
+        host.command("tap registrationSendDocumentsButton")
+        host.command("wait")
+
+        assertEquals("ProfileActivity", host.screenName)
+        assertTrue(host.screen().contains("Premium cars are open to you"))
+        host.stop()
+    }
+
+    @Test
     fun e6RegionPickedFromTheMapButtonChangesTheMapAndTheProfile() {
         val host = ConsoleHost().startSignedIn()
         host.start()
@@ -146,11 +200,7 @@ class EntryJobsTest {
 
         host.command("tap mapRegions")
         host.command("wait")
-        // The regions are the rows of the dialog's list, which takes its taps as item clicks.
-        val list = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.widget.ListView>(android.R.id.list)
-            ?: allViews(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<android.widget.ListView>().first()
-        val row = (0 until list.adapter.count).first { list.adapter.getItem(it).toString().contains("Saint Petersburg") }
-        list.performItemClick(list.getChildAt(row), row, list.adapter.getItemId(row))
+        host.command("tap Saint Petersburg")
         host.command("wait")
 
         assertTrue(host.screen().contains("mapRegions  MaterialButton  Saint Petersburg"))
@@ -161,33 +211,160 @@ class EntryJobsTest {
     }
 
     @Test
-    fun e7LanguagePickedIsStoredAndTheAppStartsAgain() {
-        val controller = Robolectric.buildActivity(LocalizationActivity::class.java).setup()
-        val activity = controller.get()
-        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(io.dalnorio.rightcar.R.id.recyclerView)
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        val russian = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { v -> allTexts(v).any { it.equals("русский", ignoreCase = true) } }
-        russian.performClick()
+    fun e7LanguagePickedFromTheDrawerIsStoredAndTheAppStartsAgainInIt() {
+        val host = ConsoleHost().startSignedIn()
+        host.command("tap Not now")
+        host.command("tap Not now")
+        host.command("tap mapMenuCard")
+        host.command("scroll menuRecyclerView")
+        host.command("tap Language")
+        assertEquals("LocalizationActivity", host.screenName)
 
-        assertEquals("ru", PreferencesManager(activity).appLanguage)
-        assertEquals("SplashScreenActivity", shadowOf(activity).nextStartedActivity.component?.shortClassName?.substringAfterLast('.'))
-    }
+        host.command("tap русский")
+        host.command("wait")
 
-    private fun allTexts(view: android.view.View): List<String> = when (view) {
-        is android.widget.TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { allTexts(view.getChildAt(it)) }
-        else -> emptyList()
+        assertEquals("ru", PreferencesManager(host.top!!).appLanguage)
+        assertEquals("MainKickActivity", host.screenName)
+        assertEquals("ru", host.top!!.resources.configuration.locales[0].language)
+        host.stop()
     }
 
     @Test
-    fun e8DataMessageShowsItsNotification() {
+    fun e5EveryDrawerItemOpensItsScreenTheSwitcherSwitchesAndLogoutReturnsToLogin() {
+        val host = ConsoleHost().startSignedIn()
+        host.command("tap Not now")
+        host.command("tap Not now")
+        val items = linkedMapOf(
+            "Subscriptions" to "SubscriptionActivity", "Notifications" to "PushNotificationsActivity",
+            "History" to "BoShHistoryActivity", "Wallet" to "PaymentsActivity", "Bonuses" to "BonusesActivity",
+            "How to use" to "HowToUseActivity", "Help" to "FaqActivity", "Fines" to "FinesActivity",
+            "Language" to "LocalizationActivity", "About the service" to "AboutUsActivity"
+        )
+        val opened = items.keys.associateWith { item ->
+            host.command("tap mapMenuCard")
+            // the lower items are below the drawer's fold: the user scrolls the menu to them
+            if (host.screen().lines().none { it.endsWith("  $item") || it.startsWith("  $item ") }) host.command("scroll menuRecyclerView")
+            host.command("tap $item")
+            host.command("wait")
+            val name = host.screenName
+            host.command("back")
+            host.command("wait")
+            name
+        }
+        assertEquals(items, opened)
+
+        host.command("tap mapMenuCard")
+        host.command("tap bookingBtn")
+        host.command("wait")
+        assertEquals("BookingActivity", host.screenName)
+        host.command("tap toolbarMenuBtn")
+        host.command("tap sharingBtn")
+        host.command("wait")
+        assertEquals("MainKickActivity", host.screenName)
+
+        host.command("tap mapMenuCard")
+        host.command("tap menuHeaderUserName")
+        host.command("wait")
+        assertEquals("ProfileActivity", host.screenName)
+        host.command("tap manageAccount")
+        host.command("tap logout")
+        host.command("tap Log out")
+        host.command("wait")
+        assertEquals("LoginActivity", host.screenName)
+        host.stop()
+    }
+
+    @Test
+    fun e8DataMessageShowsItsNotificationWhoseOpeningShowsTheDialog() {
         val host = ConsoleHost().startSignedIn()
         host.command("push title=Hello content=World button=Ok type=3")
 
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notification = shadowOf(manager).allNotifications.last()
         assertEquals("World", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+
+        // the data notification opens the main screen that R.bool.use_multi_rent_activity names (car sharing here)
+        host.command("notification")
+        host.command("wait")
+        val screen = host.screen()
+        assertEquals("MainCarSharingActivity", host.screenName)
+        assertTrue(screen.lines().any { it.startsWith("dialog:") })
+        assertTrue(screen.contains("Hello") && screen.contains("World"))
         host.stop()
+    }
+
+    // ---- rules the jobs rest on, through the view models (the screen paths are the job tests above) ----
+
+    /** A stand-in for a repository interface: each call is answered by its method name (suspend calls too). */
+    private inline fun <reified T> answering(crossinline answer: (String) -> Any?): T =
+        java.lang.reflect.Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            answer(method.name) ?: Unit
+        } as T
+
+    /** Runs the main looper until [done] holds (the view models' IO calls answer at once here). */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private class SplashAnswers(
+        var setup: NetworkResultNew<SetupResponseV2>,
+        var profile: NetworkResultNew<ProfileData>,
+        var firstOpen: Boolean = false
+    )
+
+    /** What the splash decides (the next screen, or the tag of the request whose error it shows). */
+    private fun splashDecides(answers: SplashAnswers, howToUseVisible: Boolean = true): Pair<SplashScreenViewModel, Any?> {
+        val profiles = answering<ProfileRepository> {
+            when (it) {
+                "getSetupV2" -> answers.setup
+                "getProfile" -> answers.profile
+                "isThisTheFirstOpenApp" -> answers.firstOpen
+                "setIsThisTheFirstOpenApp" -> { answers.firstOpen = false; Unit }
+                else -> null
+            }
+        }
+        val flows = answering<RentalFlowsRepository> { if (it == "getAvailableFlows") listOf(ObjectRentFlowType.KickSharing()) else null }
+        val notifications = answering<NotificationRepository> { if (it == "getNotifications") NetworkResultNew(NotificationsListData(emptyList())) else null }
+        val viewModel = SplashScreenViewModel(howToUseVisible, profiles, flows, notifications)
+        idleUntil { viewModel.openNextActivityEvent.value != null || viewModel.currentRequestError.value != null }
+        return viewModel to (viewModel.openNextActivityEvent.value ?: viewModel.currentRequestError.value?.requestTag)
+    }
+
+    @Test
+    fun splashDecidesFromTheFirstOpenTheSetupAndTheProfile() {
+        val noSkip = NetworkResultNew(SetupResponseV2(registration = SetupRegistration(registrationSkip = false)))
+        val skip = NetworkResultNew(SetupResponseV2())
+        val documents = NetworkResultNew(ProfileData(profile = Profile(isDocuments = true, messageRegistrationResend = null, messageRegistrationNeed = null, messageRegistrationSuccess = null)))
+        val noDocuments = NetworkResultNew(ProfileData(profile = Profile(isDocuments = false, messageRegistrationResend = null, messageRegistrationNeed = null, messageRegistrationSuccess = null)))
+        val tokenRefused = NetworkResultNew<Nothing>(failure = Failure(errorStatus = 401))
+        val offline = NetworkResultNew<Nothing>(failure = Failure(isNetworkError = true))
+        val main = ActivityNext.Main(ObjectRentFlowType.KickSharing())
+
+        // the first open shows how to use once (when the menu has it), after the setup
+        val first = SplashAnswers(noSkip, documents, firstOpen = true)
+        assertEquals(ActivityNext.HowToUse(), splashDecides(first).second)
+        assertEquals(false, first.firstOpen)
+        assertEquals(main, splashDecides(SplashAnswers(noSkip, documents, firstOpen = true), howToUseVisible = false).second)
+        // no valid token: login, whether the setup or the profile refuses it
+        assertEquals(ActivityNext.Login(), splashDecides(SplashAnswers(tokenRefused, documents)).second)
+        assertEquals(ActivityNext.Login(), splashDecides(SplashAnswers(noSkip, tokenRefused)).second)
+        // documents needed: registration, unless the setup lets it be skipped (its default)
+        assertEquals(ActivityNext.Registration(), splashDecides(SplashAnswers(noSkip, noDocuments)).second)
+        assertEquals(main, splashDecides(SplashAnswers(skip, noDocuments)).second)
+        assertEquals(main, splashDecides(SplashAnswers(noSkip, documents)).second)
+
+        // a failed request shows its error; its retry goes on from there
+        val answers = SplashAnswers(offline, documents)
+        val (viewModel, decided) = splashDecides(answers)
+        assertEquals("setup", decided)
+        answers.setup = noSkip
+        viewModel.clearCurrentError("setup")
+        viewModel.applyRequestErrorCallback("setup")
+        idleUntil { viewModel.openNextActivityEvent.value != null }
+        assertEquals(main, viewModel.openNextActivityEvent.value)
     }
 }

@@ -1,16 +1,28 @@
 package io.dalnorio.rightcar.jobs
 
 import android.graphics.Bitmap
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.PopupWindow
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import com.google.gson.Gson
 import io.dalnorio.rightcar.R
 import io.dalnorio.rightcar.console.ConsoleHost
 import io.dalnorio.rightcar.console.startSignedIn
+import io.dalnorio.rightcar.data.repositories.local.prefs.PreferencesHelper
+import io.dalnorio.rightcar.data.repositories.remote.GatewayNew
+import io.dalnorio.rightcar.data.repositories.remote.rest.Failure
+import io.dalnorio.rightcar.data.repositories.remote.rest.NetworkResultNew
+import io.dalnorio.rightcar.domain.models.AcceptanceStatement
+import io.dalnorio.rightcar.domain.models.Message
+import io.dalnorio.rightcar.domain.models.objects.my.ObjectInfo
 import io.dalnorio.rightcar.presentation.activities.instructions.InstructionsActivity
 import io.dalnorio.rightcar.presentation.activities.instructions.InstructionsDebugActivity
+import io.dalnorio.rightcar.presentation.fragments.bottom_dialogs.pre_rent_finish.KickSharingPreRentFinishUseCase
+import io.dalnorio.rightcar.presentation.fragments.bottom_dialogs.pre_rent_finish.KickSharingPreRentFinishViewModel
+import io.dalnorio.rightcar.presentation.fragments.objectInfo.multi_rent_kick_sharing.ObjectsMultiRentUseCase
+import io.dalnorio.rightcar.presentation.fragments.objectInfo.multi_rent_kick_sharing.ObjectsMultiRentViewModel
+import io.dalnorio.rightcar.presentation.fragments.rent_start.instructions.RentStartInstructionsViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.PrintStream
+import java.lang.reflect.Proxy
 
 /**
  * The kick-sharing jobs K1–K7 as a user runs them from the app's start against the stand-in backend: the map with
@@ -35,7 +48,9 @@ class KickSharingJobsTest {
     private lateinit var host: ConsoleHost
 
     @After
-    fun stop() = host.stop()
+    fun stop() {
+        if (::host.isInitialized) host.stop()
+    }
 
     /** The screen as the console prints it. */
     private fun screen(): String {
@@ -63,7 +78,7 @@ class KickSharingJobsTest {
         host.command("wait")
         host.command("tap btnObjectReserveStart")
         if (firstReserve) {
-            toggle(R.id.checkbox_agreements)
+            host.command("tap checkbox_agreements")
             host.command("tap bottomDialogAction")
             host.command("tap dialogAction")
         }
@@ -96,17 +111,25 @@ class KickSharingJobsTest {
         signedIn()
         host.command("tap Max G30")
         host.command("wait")
-        assertShows("Buy a subscription", "Ride insurance", "btnObjectReserveStart  MaterialButton  Reserve")
-        toggle(R.id.insuranceSwitch)
+        assertShows("subscriptionActiveLayout", "Start of the rent: 50 RUB", "Ride insurance", "btnObjectReserveStart  MaterialButton  Reserve")
+        // the card's subscription block leads to the subscriptions
+        host.command("tap subscriptionActiveLayout")
+        host.command("wait")
+        assertEquals("SubscriptionActivity", host.top?.javaClass?.simpleName)
+        assertShows("Kick month")
+        host.command("back")
+        host.command("tap insuranceSwitch")
         host.command("tap btnObjectReserveStart")
         assertShows("Before the first reserve", "I agree to the rules")
-        toggle(R.id.checkbox_agreements)
+        host.command("tap checkbox_agreements")
         host.command("tap bottomDialogAction")
         assertShows("Riding on the pavement is fined.")
         host.command("tap dialogAction")
         host.command("wait")
         assertEquals("ObjectsMultiRentFragment", shownFragments().last())
         assertShows("Reserved", "reservedStateGoRentBnt", "Tariff Per minute")
+        // the switched-on insurance went with the reserve: the backend's rent carries it
+        assertShows("helperInsurance")
     }
 
     @Test
@@ -140,14 +163,16 @@ class KickSharingJobsTest {
         host.command("wait")
 
         host.command("tap showMoreCommandsBtn")
-        popupTap("Open the lock")
+        host.command("tap Open the lock")
+        host.command("wait")
         assertShows("Open the lock?")
         host.command("back")
 
-        // the stand-in refuses the payment: the debtor sheet tells the refusal
+        // the stand-in refuses the payment: the debtor sheet tells the refusal and offers a retry
         host.command("tap debtorPayAction")
         host.command("wait")
         assertTrue(shownFragments().contains("RentalDebtorBottomFragment"))
+        assertShows("the bank declined it")
         host.command("back")
 
         // 202 has a mechanic lock: the pre-finish sheet shows its code and offers no open command
@@ -168,6 +193,8 @@ class KickSharingJobsTest {
     fun k4InstructionsScreenStartsTheRent() {
         signedIn()
         reserve("Max G30")
+        // no insurance was switched on, so the rent has none
+        assertFalse(screen().contains("helperInsurance"))
         host.command("tap reservedStateGoRentBnt")
         host.command("wait")
         assertEquals("RentStartActivity", host.top?.javaClass?.simpleName)
@@ -213,6 +240,21 @@ class KickSharingJobsTest {
     }
 
     @Test
+    fun k6ClusterItemsListSelectsTheObject() {
+        signedIn()
+        // 204 and 205 stand close together: at the start zoom the map shows them as one cluster
+        host.command("tap 2")
+        host.command("wait")
+        assertTrue(shownFragments().contains("ClusterItemsBottomDialogFragmentNew"))
+        assertShows("Vehicles here: 2", "value  AppCompatTextView  204", "value  AppCompatTextView  205")
+        host.command("tap 205")
+        host.command("wait")
+        assertFalse(shownFragments().contains("ClusterItemsBottomDialogFragmentNew"))
+        assertTrue(shownFragments().contains("ObjectKickSharingSelectedInfoFragment"))
+        assertShows("btnObjectReserveStart", "value  AppCompatTextView  205")
+    }
+
+    @Test
     fun k7InstructionsForTheRentedScooterAndFromTheDebugChooser() {
         signedIn()
         reserve("Max G30")
@@ -230,16 +272,6 @@ class KickSharingJobsTest {
         assertTrue(texts(instructions.window.decorView).any { it.contains("the electric lock of the scooter opens by itself") })
     }
 
-    /** A switch or check box takes a check change, not a click listener, so the console's tap can't reach it. */
-    private fun toggle(id: Int) {
-        val activity = host.top as FragmentActivity
-        val fragments = activity.supportFragmentManager.fragments
-        val view = fragments.firstNotNullOfOrNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.findViewById<View>(id) }
-            ?: activity.findViewById<View>(id)
-        view.performClick()
-        host.command("wait")
-    }
-
     private fun shownFragments(): List<String> = screen().lines().filter { it.startsWith("fragment: ") }.map { it.removePrefix("fragment: ") }
         .filter { it != "SupportRequestManagerFragment" }
 
@@ -247,17 +279,181 @@ class KickSharingJobsTest {
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.takeIf { it.isShown }?.text?.toString())
 
-    /** Taps an item of the commands popup the multi-rent card shows (a popup window is no dialog the console sees). */
-    private fun popupTap(text: String) {
-        val fragment = (host.top as FragmentActivity).supportFragmentManager.fragments.first { it.javaClass.simpleName == "ObjectsMultiRentFragment" }
-        val popup = fragment.javaClass.getDeclaredField("commandsPopup").apply { isAccessible = true }.get(fragment) as PopupWindow
-        var view: View? = find(popup.contentView, text)
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        view!!.performClick()
+    // ---- the rules the jobs rest on ----
+
+    @Test
+    fun reserveAsksTheAgreementsOnceAndTheTariffWarningUntilItIsAccepted() {
+        signedIn()
+        host.command("tap Max G30")
         host.command("wait")
+        host.command("tap btnObjectReserveStart")
+        host.command("tap checkbox_agreements")
+        host.command("tap bottomDialogAction")
+        assertShows("Riding on the pavement is fined.")
+        // the user closes the warning: the next tap asks it again, the agreements not
+        host.command("back")
+        host.command("tap btnObjectReserveStart")
+        val again = screen()
+        assertTrue(again.contains("Riding on the pavement is fined.") && !again.contains("I agree to the rules"))
+        host.command("tap dialogAction")
+        host.command("wait")
+        assertShows("Reserved", "reservedStateGoRentBnt")
     }
 
-    private fun find(view: View, text: String): View? =
-        if (view is TextView && view.text.toString() == text) view
-        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+    @Test
+    fun multiRentShowsTheNewestOrStoredObjectAndNumbersTabsFromTwo() {
+        val prefs = Prefs(storedId = 202)
+        val viewModel = ObjectsMultiRentViewModel(ObjectsMultiRentUseCase(fake(), prefs.helper, fake()))
+        val titles = { viewModel.listMultiRentTitles.value!!.map { if (it.isItAddMoreRent) "+" else it.titleText + if (it.isItemSelected) "*" else "" } }
+
+        // first load: the stored id is shown, tabs for two objects, add-more last
+        viewModel.updateObjectsList(listOf(scooter(201, "reserved"), scooter(202, "reserved")), true)
+        idleUntil { viewModel.selectedObject.value != null }
+        assertEquals(202L, viewModel.selectedObject.value?.id)
+        assertEquals(listOf("1", "2*", "+"), titles())
+
+        // the list grew: the newest is shown and stored; no add-more when the backend allows no more
+        viewModel.updateObjectsList(listOf(scooter(201, "reserved"), scooter(202, "reserved"), scooter(204, "reserved")), false)
+        idleUntil { viewModel.selectedObject.value?.id == 204L }
+        assertEquals(204L, prefs.storedId)
+        assertEquals(listOf("1", "2", "3*"), titles())
+
+        // the stored object is gone: the first is shown; one object gets no tabs
+        viewModel.updateObjectsList(listOf(scooter(201, "taken")), true)
+        idleUntil { viewModel.selectedObject.value?.id == 201L }
+        assertEquals(201L, prefs.storedId)
+        assertEquals(listOf("+"), titles())
+    }
+
+    @Test
+    fun rentedCommandsLeaveOutPrimaryAndStatusCommandsAndThePopupSkipsTheFirst() {
+        val viewModel = ObjectsMultiRentViewModel(ObjectsMultiRentUseCase(fake(), Prefs(storedId = 201).helper, fake()))
+        viewModel.rentedServerCommandsList.observeForever { }
+        val commands = { viewModel.rentedServerCommandsList.value!!.map { it.title } }
+        val popup = { viewModel.additionalCommandsListForPopup.map { it.title } }
+
+        viewModel.updateObjectsList(listOf(scooter(201, "reserved")), false)
+        idleUntil { viewModel.selectedObject.value != null }
+        assertEquals(emptyList<String>(), commands())
+        assertEquals(emptyList<String>(), popup())
+
+        // taken: the primary (start) and the parking command are left out
+        viewModel.updateObjectsList(listOf(scooter(201, "taken")), false)
+        idleUntil { viewModel.selectedObject.value?.status == "taken" }
+        assertEquals(listOf("Light", "Open", "Open the lock"), commands())
+        assertEquals(listOf("Open", "Open the lock"), popup())
+
+        // parked: the open command is left out instead
+        viewModel.updateObjectsList(listOf(scooter(201, "park")), false)
+        idleUntil { viewModel.selectedObject.value?.status == "park" }
+        assertEquals(listOf("Light", "Open the lock", "Parking"), commands())
+    }
+
+    @Test
+    fun rentStartFollowsTheInstructionsSettingAndTheRatedFlagAndRetriesByItsTag() {
+        val calls = mutableListOf<String>()
+        var refuse = true
+        val gateway = fake<GatewayNew> { name, args ->
+            calls += "$name ${args[0]}"
+            when {
+                refuse -> NetworkResultNew<Message>(failure = Failure(errorCode = 422, errorMessage = "Not possible while the rent is taken."))
+                name == "reservedToRated" -> NetworkResultNew(AcceptanceStatement("Act"))
+                else -> NetworkResultNew(Message("The rent has started."))
+            }
+        }
+        val reserved = scooter(201, "reserved")
+
+        // the card's start: instructions shown → the instructions screen, nothing sent
+        val prefs = Prefs(storedId = 201)
+        val card = ObjectsMultiRentViewModel(ObjectsMultiRentUseCase(gateway, prefs.helper, fake()))
+        card.checkSettingsAndStartRentInstructions(reserved)
+        idleUntil { card.showRentStartActivityEvent.value != null }
+        assertEquals(201L, card.showRentStartActivityEvent.value?.id)
+        assertEquals(emptyList<String>(), calls)
+        // instructions hidden: straight to taken, or to rated when the setting asks for it
+        refuse = false
+        prefs.hideInstructions = true
+        card.checkSettingsAndStartRentInstructions(reserved)
+        idleUntil { card.afterRentStartLoadingEvent.value == true }
+        card.clearAfterRentStartLoadingEvent()
+        card.setLocalSettings(isRatedStateEnabled = true)
+        card.checkSettingsAndStartRentInstructions(reserved)
+        idleUntil { card.afterRentStartLoadingEvent.value == true }
+        assertEquals(listOf("reservedToTaken 201", "reservedToRated 201"), calls)
+
+        // the instructions screen: a refused start is kept under its tag, whose retry sends the same request again
+        calls.clear()
+        refuse = true
+        val screen = RentStartInstructionsViewModel(reserved, false, gateway, prefs.helper)
+        screen.startRent()
+        idleUntil { screen.currentRequestError.value != null }
+        assertEquals("reserved_to_taken", screen.currentRequestError.value?.requestTag)
+        refuse = false
+        screen.applyRequestErrorCallback("reserved_to_taken")
+        idleUntil { screen.onMapReturnIntent.value == true }
+        assertEquals(listOf("reservedToTaken 201", "reservedToTaken 201"), calls)
+        RentStartInstructionsViewModel(reserved, true, gateway, prefs.helper).startRent()
+        idleUntil { calls.size == 3 }
+        assertEquals("reservedToRated 201", calls.last())
+    }
+
+    @Test
+    fun preFinishOffersTheLockOpenCommandOnlyWithoutAMechanicLock() {
+        val sent = mutableListOf<String>()
+        val gateway = fake<GatewayNew> { name, args -> sent += "$name ${args[0]} ${args[1]}"; NetworkResultNew(Message("sent")) }
+
+        val mechanic = KickSharingPreRentFinishViewModel(scooter(202, "taken", lock = "mechanic"), KickSharingPreRentFinishUseCase(gateway))
+        assertEquals("1357", mechanic.screenUiState.value.mechanicLockCode)
+        assertEquals(null, mechanic.screenUiState.value.lockOpenCommand)
+        mechanic.sendCommandLockOpenToServer()
+
+        val electric = KickSharingPreRentFinishViewModel(scooter(201, "taken"), KickSharingPreRentFinishUseCase(gateway))
+        assertEquals(null, electric.screenUiState.value.mechanicLockCode)
+        electric.sendCommandLockOpenToServer()
+        idleUntil { electric.lockOpenCommandRequestSingleData.value != null }
+        assertEquals(listOf("sendObjectCommand 201 activate"), sent)
+    }
+
+    /** A kick scooter as the backend answers it to its renter, with the seed's commands plus open and parking. */
+    private fun scooter(id: Long, status: String, lock: String = "electric"): ObjectInfo = Gson().fromJson(
+        """{"id": $id, "number": "$id", "status": "$status", "type": "scooter", "lock": {"type": "$lock"}, "lock_code": "1357",
+           "commands": [{"command": "activate", "title": "Start", "description": "", "primary": true},
+             {"command": "light", "title": "Light", "description": ""}, {"command": "open", "title": "Open", "description": ""},
+             {"command": "lock_open", "title": "Open the lock", "description": ""}, {"command": "park", "title": "Parking", "description": ""}]}""",
+        ObjectInfo::class.java
+    )
+
+    /** The stored selection and the instructions setting of the app's preferences. */
+    private class Prefs(var storedId: Long, var hideInstructions: Boolean = false) {
+        val helper = fake<PreferencesHelper> { name, args ->
+            when (name) {
+                "getSelectedObjectId" -> storedId
+                "setSelectedObjectId" -> { storedId = args[0] as Long; Unit }
+                "isInstructionsNeedHideAtStartRent" -> hideInstructions
+                else -> null
+            }
+        }
+    }
+
+    /** Runs the main looper (the view models' coroutines and posts) until [done] or 5 s. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("not reached in 5 s")
+    }
 }
+
+/** An interface whose calls [answer] gets by name and arguments (none answered: null). */
+private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any? = { _, _ -> null }): T =
+    Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
+        when (method.name) {
+            "hashCode" -> System.identityHashCode(proxy)
+            "equals" -> proxy === args?.get(0)
+            "toString" -> T::class.java.simpleName
+            else -> answer(method.name, args ?: emptyArray())
+        }
+    } as T

@@ -2,8 +2,16 @@ package io.dalnorio.rightcar.extensions.map
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
-class LatLngNew(val latitude: Double = 0.0, val longitude: Double = 0.0) : Parcelable {
+/**
+ * A map position in degrees; the app's own stand-in for a map SDK's LatLng.
+ */
+class LatLngNew(
+    @Expose @SerializedName("latitude") val latitude: Double = 0.0,
+    @Expose @SerializedName("longitude") val longitude: Double = 0.0
+) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<LatLngNew> {
         override fun createFromParcel(parcel: Parcel): LatLngNew {
@@ -23,6 +31,9 @@ class LatLngNew(val latitude: Double = 0.0, val longitude: Double = 0.0) : Parce
         parcel.readDouble(),
         parcel.readDouble()
     )
+
+    /** "latitude,longitude", the form a directions request takes as its origin and destination. */
+    override fun toString() = "$latitude,$longitude"
 
     override fun describeContents() = 0
 

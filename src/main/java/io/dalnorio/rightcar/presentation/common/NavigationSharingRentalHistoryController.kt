@@ -27,8 +27,8 @@ class NavigationSharingRentalHistoryController @Inject constructor(private val a
         }
     }
 
-    fun openRentalInvoicesListFragment(rentalId: Long) {
-        addOverDetail(RentalInvoicesListFragment.newInstance(rentalId), TAG_INVOICES_LIST)
+    fun openRentalInvoicesListFragment(rentalId: Long, invoiceIds: LongArray) {
+        addOverDetail(RentalInvoicesListFragment.newInstance(rentalId, invoiceIds), TAG_INVOICES_LIST)
     }
 
     fun openRentalInvoiceDetailFragment(invoiceId: Long, rentalId: Long) {

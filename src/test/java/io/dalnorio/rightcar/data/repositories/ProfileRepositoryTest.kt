@@ -87,7 +87,7 @@ class ProfileRepositoryTest {
 
         val cached = io { graph.repository().getProfileSync() }
         assertNotNull(cached)
-        assertEquals(phone, cached!!.username)
+        assertEquals("79000000003", cached!!.username)
         assertEquals("msk", cached.regionCode)
         assertEquals("msk", prefs.regionCode)
         // Region 1 offers cars for sharing and booking, scooters for sharing.

@@ -12,6 +12,7 @@ import io.dalnorio.rightcar.domain.models.bankcards.BankCards
 import io.dalnorio.rightcar.domain.models.bankcards.RedirectUrl
 import io.dalnorio.rightcar.domain.models.help.Help
 import io.dalnorio.rightcar.domain.models.wallet.AccountPacketBuy
+import io.dalnorio.rightcar.domain.models.wallet.WalletAccountRefundInfo
 import io.dalnorio.rightcar.domain.models.wallet.WalletAccounts
 import io.dalnorio.rightcar.domain.models.wallet.WalletPackets
 import io.dalnorio.rightcar.domain.models.contacts.Contacts
@@ -182,4 +183,8 @@ interface GatewayNew {
     suspend fun getWalletPackets(): NetworkResultNew<WalletPackets>
 
     suspend fun buyWalletPacket(packetId: String, autoPayDebtors: Boolean): NetworkResultNew<AccountPacketBuy>
+
+    suspend fun getAccountRefundInformation(accountId: String): NetworkResultNew<WalletAccountRefundInfo>
+
+    suspend fun refundFromWalletAccount(accountId: String): NetworkResultNew<Message>
 }

@@ -15,6 +15,7 @@ import io.dalnorio.rightcar.domain.models.bankcards.BankCards
 import io.dalnorio.rightcar.domain.models.bankcards.RedirectUrl
 import io.dalnorio.rightcar.domain.models.help.Help
 import io.dalnorio.rightcar.domain.models.wallet.AccountPacketBuy
+import io.dalnorio.rightcar.domain.models.wallet.WalletAccountRefundInfo
 import io.dalnorio.rightcar.domain.models.wallet.WalletAccounts
 import io.dalnorio.rightcar.domain.models.wallet.WalletPackets
 import io.dalnorio.rightcar.domain.models.contacts.Contacts
@@ -289,6 +290,12 @@ class GatewayNewImpl @Inject constructor(
 
     override suspend fun buyWalletPacket(packetId: String, autoPayDebtors: Boolean): NetworkResultNew<AccountPacketBuy> =
         safeApiCallNew { api.buyWalletPacket(packetId, autoPayDebtors) }
+
+    override suspend fun getAccountRefundInformation(accountId: String): NetworkResultNew<WalletAccountRefundInfo> =
+        safeApiCallNew { api.getAccountRefundInformation(accountId) }
+
+    override suspend fun refundFromWalletAccount(accountId: String): NetworkResultNew<Message> =
+        safeApiCallNew { api.refundFromWalletAccount(accountId) }
 
     private companion object {
         const val DEVICE_TYPE = "android"

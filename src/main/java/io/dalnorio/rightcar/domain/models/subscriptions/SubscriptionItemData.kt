@@ -3,9 +3,11 @@ package io.dalnorio.rightcar.domain.models.subscriptions
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import io.dalnorio.rightcar.domain.entities.subscription.SubscriptionData
+import io.dalnorio.rightcar.domain.models.tariffs.AmountInfo
 
 /**
- * One subscription: its id and the ISO 8601 times it is valid from and to.
+ * One subscription: its id, name, price (for sale), the ISO 8601 times it is valid from and to and
+ * whether it is prolonged when it ends (active).
  */
 data class SubscriptionItemData(
     @Expose
@@ -16,7 +18,16 @@ data class SubscriptionItemData(
     val validFrom: String? = null,
     @Expose
     @SerializedName("valid_to")
-    val validTo: String? = null
+    val validTo: String? = null,
+    @Expose
+    @SerializedName("title")
+    val title: String? = null,
+    @Expose
+    @SerializedName("amount")
+    val amount: AmountInfo? = null,
+    @Expose
+    @SerializedName("prolongation")
+    val prolongation: Boolean = false
 ) {
 
     /**

@@ -9,9 +9,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
 /**
- * Chooses the first screen: how-to-use on the first open, then setup and profile decide login
- * (no valid token), registration (documents needed and no skip) or the main screen of the first
- * available rent flow. Each failed request can be retried by its tag.
+ * Chooses the first screen: the setup is loaded first (it stores the registration skip the login
+ * reads), then how-to-use on the first open, else the profile decides login (no valid token),
+ * registration (documents needed and no skip) or the main screen of the first available rent flow.
+ * Each failed request can be retried by its tag.
  */
 class SplashScreenViewModel(
     private val isNeedOpenHowToUse: Boolean,
@@ -32,7 +33,7 @@ class SplashScreenViewModel(
                 "notifications" to { loadNotifications() },
             )
         )
-        start()
+        loadSetup()
     }
 
     fun updateIsPaymentsDeeplinkStart(isDeepLinkPayments: Boolean) {
@@ -51,20 +52,7 @@ class SplashScreenViewModel(
      * The pull-to-refresh starts the whole decision again.
      */
     fun handleRefreshButtonEvent() {
-        start()
-    }
-
-    private fun start() {
-        launchAtViewModelScope {
-            val isFirstOpen = isNeedOpenHowToUse &&
-                async(Dispatchers.IO) { profileRepository.isThisTheFirstOpenApp() }.await()
-            if (isFirstOpen) {
-                async(Dispatchers.IO) { profileRepository.setIsThisTheFirstOpenApp(false) }.await()
-                openNextActivityEvent.postValue(ActivityNext.HowToUse())
-            } else {
-                loadSetup()
-            }
-        }
+        loadSetup()
     }
 
     private fun loadSetup() {
@@ -72,7 +60,14 @@ class SplashScreenViewModel(
             val setupNR = async(Dispatchers.IO) { profileRepository.getSetupV2() }.await()
             if (setupNR.isSuccess) {
                 registrationSkip = setupNR.data?.registration?.registrationSkip ?: true
-                loadProfile()
+                val isFirstOpen = isNeedOpenHowToUse &&
+                    async(Dispatchers.IO) { profileRepository.isThisTheFirstOpenApp() }.await()
+                if (isFirstOpen) {
+                    async(Dispatchers.IO) { profileRepository.setIsThisTheFirstOpenApp(false) }.await()
+                    openNextActivityEvent.postValue(ActivityNext.HowToUse())
+                } else {
+                    loadProfile()
+                }
             } else if (setupNR.isTokenInvalidate) {
                 openNextActivityEvent.postValue(ActivityNext.Login())
             } else {

@@ -14,14 +14,16 @@ import io.dalnorio.rightcar.databinding.FragmentSubscriptionBinding
 import io.dalnorio.rightcar.databinding.SubscriptionBuyBinding
 import io.dalnorio.rightcar.databinding.SubscriptionMyBinding
 import io.dalnorio.rightcar.domain.models.subscriptions.SubscriptionItemData
+import io.dalnorio.rightcar.extensions.changeVisibility
 import io.dalnorio.rightcar.extensions.initForLoading
 import io.dalnorio.rightcar.utils.dialogs.BottomDialogsHelper
 import io.dalnorio.rightcar.utils.dialogs.MaterialDialogsHelper
 import javax.inject.Inject
 
 /**
- * The user's active subscriptions, each with prolongation off and on, and the subscriptions for
- * sale with a buy button; every action is confirmed first and its answer shown in a dialog.
+ * The user's active subscriptions, each with the button that turns its prolongation off or on, and
+ * the subscriptions for sale with a buy button; every action but turning prolongation on is
+ * confirmed first, and its answer is shown in a dialog.
  */
 class SubscriptionFragment : DaggerFragment() {
 
@@ -111,7 +113,10 @@ class SubscriptionFragment : DaggerFragment() {
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val item = items[position]
             holder.binding.subscriptionLabel.setText(R.string.subscription_active_title_label)
+            holder.binding.subscriptionNameValue.text = item.title
             holder.binding.subscriptionDurationValue.text = validityText(item)
+            holder.binding.subscriptionProlongationCancelButton.changeVisibility(item.prolongation)
+            holder.binding.subscriptionProlongationActivateButton.changeVisibility(!item.prolongation)
             holder.binding.subscriptionProlongationCancelButton.setOnClickListener {
                 confirm(
                     R.string.subscription_prolongation_cancel_confirm_title_text,
@@ -140,6 +145,8 @@ class SubscriptionFragment : DaggerFragment() {
 
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val item = items[position]
+            holder.binding.subscriptionNameValue.text = item.title
+            holder.binding.subscriptionCostValue.text = item.amount?.getAmountValueWithCurrency()
             holder.binding.subscriptionDurationValue.text = validityText(item)
             holder.binding.subscriptionBuyButton.setOnClickListener {
                 confirm(R.string.subscription_buy_confirm_title_text, R.string.subscription_buy_confirm_button_buy_text) { viewModel.buySubscription(item.id) }

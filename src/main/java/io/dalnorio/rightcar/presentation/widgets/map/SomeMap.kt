@@ -31,8 +31,8 @@ import kotlin.math.sin
  * The map a MapViewImpl hands to getMapAsync. It keeps the camera (Web Mercator, zoom 2..21), the
  * free objects' markers grouped into clusters by the current zoom, the common geofences (the
  * parking ones can be hidden), the stations, the selected object (marker, route, geofences), the
- * rented objects, the user's location and the click listeners. Geofences of shape type "marker"
- * are markers; the other shapes and the route are kept, not drawn.
+ * rented objects, a past rental's track, the user's location and the click listeners. Geofences of
+ * shape type "marker" are markers; the other shapes, the route and the track are kept, not drawn.
  *
  * A marker tap goes to its listener; when that returns false (or there is none) the map does what
  * the SDK does by default: centers the camera on the marker and opens its info window, if it has
@@ -56,6 +56,9 @@ class SomeMap internal constructor(private val mapView: MapViewImpl) {
 
     private var rentedObjects: List<ObjectInfo> = emptyList()
     private var selectedRentedObjectId: Long? = null
+
+    internal var rentalTrack: List<LatLngNew> = emptyList()
+        private set
 
     internal var isMyLocationEnabled = false
         private set
@@ -166,6 +169,14 @@ class SomeMap internal constructor(private val mapView: MapViewImpl) {
         rentedObjects = rentedObjectsForMap?.rentedObjectsList.orEmpty()
         selectedRentedObjectId = rentedObjectsForMap?.selectedObjectId
         redraw()
+    }
+
+    /**
+     * The driven track of a past rental, kept as the other shapes (not drawn); the camera centers on it.
+     */
+    fun updateRentalTrack(track: List<LatLngNew>) {
+        rentalTrack = track
+        if (track.isNotEmpty()) setCamera(SomeLatLngBoundsImpl().forLocations(track).center, zoom)
     }
 
     /**

@@ -7,7 +7,7 @@ import io.dalnorio.rightcar.extensions.TimeExtensions
 
 /**
  * One finished rental of the history: its start, its cost, whether it is paid, and the rented
- * object when the list asks for it.
+ * object when the list asks for it; the rental view adds its invoices and whether it was insured.
  */
 data class RentalItemData(
     @Expose
@@ -24,7 +24,13 @@ data class RentalItemData(
     val isPaid: Boolean = false,
     @Expose
     @SerializedName("object")
-    val rentalObjectInfo: RentalObjectInfo? = null
+    val rentalObjectInfo: RentalObjectInfo? = null,
+    @Expose
+    @SerializedName("invoices")
+    val invoices: List<RentalInvoiceData>? = null,
+    @Expose
+    @SerializedName("has_insurance")
+    val hasInsurance: Boolean = false
 ) {
 
     val dateAndTimeValue: String

@@ -81,8 +81,8 @@ class SharingRentalHistoryActivity : BaseActivity(),
     }
 
 
-    override fun openRentalInvoicesListFragment(rentalId: Long) {
-        navigationController.openRentalInvoicesListFragment(rentalId)
+    override fun openRentalInvoicesListFragment(rentalId: Long, invoiceIds: LongArray) {
+        navigationController.openRentalInvoicesListFragment(rentalId, invoiceIds)
     }
 
     override fun showRentInsuranceFragment(insuranceInfo: InsuranceInfo) {

@@ -222,7 +222,6 @@ class ObjectsMultiRentViewModel(
         // Re-reads the stored selection, because the list may now hold objects that the cached id
         // no longer matches.
         selectedObjectIdLocal = useCase.getSelectedObjectId()
-        updateMultiRentTitleList(objectsInRentReceived, isCanAddMoreObjects)
 
         val objectForShowing = if (!objectsInRentReceived.isNullOrEmpty()) {
             when {
@@ -252,6 +251,7 @@ class ObjectsMultiRentViewModel(
             selectedObjectIdLocal = objectForShowing.id
             useCase.updateSelectedObjectIdInPrefs(selectedObjectIdLocal.toInt())
         }
+        updateMultiRentTitleList(objectsInRentReceived, isCanAddMoreObjects)
         // Runs after selectedObjectIdLocal is updated, so the map highlights the object chosen
         // above.
         updateObjectsAtMap()

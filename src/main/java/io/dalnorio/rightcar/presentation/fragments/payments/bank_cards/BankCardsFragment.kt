@@ -66,6 +66,7 @@ class BankCardsFragment : DaggerFragment() {
             toolbarBackArrowLeft.setOnClickListener { activity?.onBackPressed() }
         }
         viewModel = ViewModelProvider(this, viewModelFactory)[BankCardsViewModel::class.java]
+        viewModel.loadBankCards()
         val cardsAdapter = CardsAdapter()
         binding.layoutFull.bankCardsRv.adapter = cardsAdapter
         binding.layoutFull.mainAction.setOnClickListener { startAddingCard() }

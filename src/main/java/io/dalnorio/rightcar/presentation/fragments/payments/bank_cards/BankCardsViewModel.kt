@@ -9,8 +9,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
 /**
- * The bound bank cards: loads them, makes one the main card or deletes it (the list is loaded
- * again after either), and asks the bank for the page where a new card is added.
+ * The bound bank cards: loads them (the screen asks each time it is shown, also back from the
+ * bank's page), makes one the main card or deletes it (the list is loaded again after either), and
+ * asks the bank for the page where a new card is added.
  */
 class BankCardsViewModel(private val gatewayNew: GatewayNew) : BaseViewModel() {
 
@@ -19,7 +20,6 @@ class BankCardsViewModel(private val gatewayNew: GatewayNew) : BaseViewModel() {
 
     init {
         networkErrorResultsManager.updateRequestCallbacks(mapOf("bank_cards" to { loadBankCards() }))
-        loadBankCards()
     }
 
     fun loadBankCards() {

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.android.support.DaggerFragment
 import io.dalnorio.rightcar.databinding.FragmentBonusesBinding
 import io.dalnorio.rightcar.extensions.changeVisibility
+import io.dalnorio.rightcar.extensions.showTextOrGoneView
 import io.dalnorio.rightcar.presentation.fragments.history.observeProgressAndErrors
 import javax.inject.Inject
 
@@ -51,6 +52,7 @@ class BonusesFragment : DaggerFragment() {
 
         viewModel.profileBonusData.observe(viewLifecycleOwner) {
             binding.bonusesCardLayout.changeVisibility(true)
+            binding.bonusesValue.showTextOrGoneView(it.balance?.getAmountValueWithCurrency())
         }
     }
 

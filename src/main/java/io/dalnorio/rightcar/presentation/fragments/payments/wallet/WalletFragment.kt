@@ -18,8 +18,8 @@ import io.dalnorio.rightcar.utils.dialogs.MaterialDialogsHelper
 import javax.inject.Inject
 
 /**
- * The wallet: the balance of each account, the packets that top it up (a tap buys one) and the
- * way to the bank cards.
+ * The wallet: the balance of each account, the packets that top it up (a tap buys one), the way to
+ * the bank cards and the refund of the balance (confirmed with the backend's text).
  */
 class WalletFragment : DaggerFragment() {
 
@@ -54,6 +54,7 @@ class WalletFragment : DaggerFragment() {
         binding.toolbarView.setBackVisible(true)
         binding.toolbarView.setOnBackClickListener { activity?.onBackPressed() }
         binding.walletPaymentsCard.setOnClickListener { listener?.openBankCards() }
+        binding.walletRefundMaterialCard.setOnClickListener { viewModel.loadRefundInfo() }
         viewModel = ViewModelProvider(this, mViewModelFactory)[WalletViewModel::class.java]
         val packetsAdapter = PacketsAdapter()
         binding.walletPacketsRv.adapter = packetsAdapter
@@ -77,6 +78,27 @@ class WalletFragment : DaggerFragment() {
                 title = getString(R.string.wallet_after_packet_pay_success_dialog_title),
                 positiveAction = getString(R.string.subscription_after_buy_dialog_button_text)
             )
+        }
+        viewModel.refundInfoEvent.observe(viewLifecycleOwner) { info ->
+            info ?: return@observe
+            viewModel.clearRefundInfoEvent()
+            MaterialDialogsHelper.createAndShowAlertDialog(
+                context = requireContext(),
+                title = getString(R.string.wallet_refund_title),
+                content = info.second.text,
+                positiveAction = getString(R.string.wallet_refund_title),
+                negativeAction = getString(R.string.action_cancel)
+            ) { viewModel.refund(info.first) }
+        }
+        viewModel.refundResultEvent.observe(viewLifecycleOwner) { result ->
+            result ?: return@observe
+            viewModel.clearRefundResultEvent()
+            if (result.isSuccess) MaterialDialogsHelper.createAndShowAlertDialog(
+                context = requireContext(),
+                content = result.data?.message,
+                positiveAction = getString(R.string.subscription_after_buy_dialog_button_text)
+            )
+            else BottomDialogsHelper.showErrorCauseDialogSnackBar(result, binding.root, activity)
         }
         viewModel.currentRequestError.observe(viewLifecycleOwner) { data ->
             data ?: return@observe

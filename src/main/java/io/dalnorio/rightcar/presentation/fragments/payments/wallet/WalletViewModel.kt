@@ -1,7 +1,10 @@
 package io.dalnorio.rightcar.presentation.fragments.payments.wallet
 
 import androidx.lifecycle.MutableLiveData
+import io.dalnorio.rightcar.data.repositories.remote.rest.NetworkResultNew
+import io.dalnorio.rightcar.domain.models.Message
 import io.dalnorio.rightcar.domain.models.wallet.WalletAccountData
+import io.dalnorio.rightcar.domain.models.wallet.WalletAccountRefundInfo
 import io.dalnorio.rightcar.domain.models.wallet.WalletPacketData
 import io.dalnorio.rightcar.presentation.base.BaseViewModel
 import io.dalnorio.rightcar.presentation.base.SingleLiveEvent
@@ -10,7 +13,8 @@ import kotlinx.coroutines.async
 
 /**
  * Loads the wallet's accounts and the packets for sale. Buying a packet either leads to the
- * bank's confirmation page or, paid at once, reloads the wallet and reports success.
+ * bank's confirmation page or, paid at once, reloads the wallet and reports success. A refund from
+ * the first account shows the backend's refund text first; its answer is shown as it comes.
  */
 class WalletViewModel(private val useCase: WalletUseCase) : BaseViewModel() {
 
@@ -18,6 +22,8 @@ class WalletViewModel(private val useCase: WalletUseCase) : BaseViewModel() {
     val walletPackets = MutableLiveData<List<WalletPacketData>>()
     val open3dsPageEvent = SingleLiveEvent<String>()
     val packetPaidEvent = SingleLiveEvent<Boolean>()
+    val refundInfoEvent = SingleLiveEvent<Pair<WalletAccountData, WalletAccountRefundInfo>?>()
+    val refundResultEvent = SingleLiveEvent<NetworkResultNew<Message>?>()
 
     init {
         networkErrorResultsManager.updateRequestCallbacks(mapOf("wallet" to { loadWallet() }))
@@ -54,6 +60,38 @@ class WalletViewModel(private val useCase: WalletUseCase) : BaseViewModel() {
                 }
             }
         }
+    }
+
+    /**
+     * Asks for the refund text of the first account, which the screen shows for confirmation.
+     */
+    fun loadRefundInfo() {
+        val account = walletAccounts.value?.firstOrNull() ?: return
+        launchAtViewModelScope {
+            showProgressDialog()
+            val infoNR = async(Dispatchers.IO) { useCase.getAccountRefundInformation(account.id) }.await()
+            clearProgressDialog()
+            if (infoNR.isSuccess) refundInfoEvent.postValue(account to infoNR.data!!)
+            else addNewRequestError(infoNR.failure, "wallet_refund")
+        }
+    }
+
+    fun refund(account: WalletAccountData) {
+        launchAtViewModelScope {
+            showProgressDialog()
+            val refundNR = async(Dispatchers.IO) { useCase.refundFromWalletAccount(account.id) }.await()
+            clearProgressDialog()
+            refundResultEvent.postValue(refundNR)
+            if (refundNR.isSuccess) loadWallet()
+        }
+    }
+
+    fun clearRefundInfoEvent() {
+        refundInfoEvent.call()
+    }
+
+    fun clearRefundResultEvent() {
+        refundResultEvent.call()
     }
 
     fun clearOpen3dsPageEvent() {

@@ -105,6 +105,8 @@ public final class BackendStub {
         route("GET", "api/v2/accounts", e::walletAccounts);
         route("GET", "api/v2/account-packets", e::walletPackets);
         route("POST", "api/v2/account-packet-buy", e::walletPacketBuy);
+        route("GET", "api/v2/account-refund-text", e::walletRefundText);
+        route("POST", "api/v2/account-request-refund", e::walletRefund);
         route("POST", "api/v1/invoice-pay", e::invoicePay);
         // history
         route("GET", "api/v3/push-notifications", e::pushNotifications);
@@ -135,6 +137,7 @@ public final class BackendStub {
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::dispatch);
+        server.createContext("/bank/", this::bankPage);
         server.start();
     }
 
@@ -207,6 +210,17 @@ public final class BackendStub {
         byte[] bytes = state.gson.toJson(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
         exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The bank's pages (adding a card, 3-D Secure): plain text and the return link the app watches for. */
+    private void bankPage(HttpExchange exchange) throws IOException {
+        byte[] bytes = ("<html><body><p>Stand-in bank page.</p><a href=\"" + Endpoints.BANK_RETURN_URL
+            + "\">Back to the app</a></body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
+        exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

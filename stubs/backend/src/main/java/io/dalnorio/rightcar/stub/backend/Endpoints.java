@@ -28,6 +28,8 @@ import java.util.function.Supplier;
  * the app's models read. Refusals throw {@link ApiError}. The server calls them under its lock.
  */
 final class Endpoints {
+    /** The link the bank's pages return to; the app closes the page on its host "payments". */
+    static final String BANK_RETURN_URL = "rightcar://payments";
     private static final int CODE_TIME_RESET_SECONDS = 60;
     private static final int MAX_KICK_RENTALS = 3;
     private static final long DAY = 86400;
@@ -100,7 +102,7 @@ final class Endpoints {
         List<String> parts = with == null ? List.of() : Arrays.asList(with.split(","));
         JsonObject base = level("");
         Map<String, Object> profile = map(
-            "username", user.phone, "email", user.email, "name", user.name, "active", true, "reasons", List.of(),
+            "username", State.phoneKey(user.phone), "email", user.email, "name", user.name, "active", true, "reasons", List.of(),
             "documents", user.documents, "documents_required", user.documentsRequired, "contract", user.contract,
             "external_id", user.id, "card", !user.cards.isEmpty(),
             "message_documents_send", text(base, "message_documents_send"),
@@ -131,6 +133,12 @@ final class Endpoints {
             if (request.user.id.equals(object.ownerId)) {
                 reasons.add(map("type", "rental", "message", "Finish the rent of " + object.number + " first."));
             }
+        }
+        for (JsonObject invoice : request.user.invoices.values()) {
+            if (invoice.get("paid").getAsBoolean()) continue;
+            JsonObject amount = invoice.getAsJsonObject("amount");
+            reasons.add(map("type", "debt", "message", "Pay " + text(amount, "value") + " " + text(amount, "currency")
+                + " for \"" + text(invoice, "label") + "\" first."));
         }
         if (!reasons.isEmpty()) throw new ApiError(422, "Unprocessable entity", "The profile cannot be deleted now.", reasons);
         state.deleteUser(request.user);
@@ -537,13 +545,15 @@ final class Endpoints {
         return map("items", request.user.cards);
     }
 
+    /** The bank's page where the card is entered; the bank binds it only when payments succeed. */
     Object bankCardAdd(Request request) {
-        requirePayment();
         List<JsonObject> cards = request.user.cards;
         long id = state.nextId++;
-        cards.add(state.gson.toJsonTree(map("id", String.valueOf(id), "name", "VISA **** " + (4000 + id % 1000),
-            "valid_until", "12/30", "is_main", cards.isEmpty())).getAsJsonObject());
-        return map("url", "https://payments/card-added");
+        if (BackendStub.paymentsSucceed) {
+            cards.add(state.gson.toJsonTree(map("id", String.valueOf(id), "name", "VISA **** " + (4000 + id % 1000),
+                "valid_until", "12/30", "is_main", cards.isEmpty())).getAsJsonObject());
+        }
+        return map("url", baseUrl.get() + "bank/card?id=" + id);
     }
 
     Object bankCardDelete(Request request) {
@@ -570,10 +580,31 @@ final class Endpoints {
     Object walletPacketBuy(Request request) {
         JsonObject packet = state.catalogueItem("walletPackets", request.required("id"));
         if (packet == null) throw ApiError.notFound("Packet not found.");
-        requirePayment();
+        // unpaid: the bank asks for its 3-D Secure confirmation, which leaves the packet unpaid
+        if (!BackendStub.paymentsSucceed) return map("url", baseUrl.get() + "bank/3ds?id=" + text(packet, "id"));
         JsonObject account = request.user.accounts.get(0).getAsJsonObject();
         account.addProperty("balance", String.valueOf(account.get("balance").getAsLong() + packet.get("amount").getAsLong()));
         return map();
+    }
+
+    Object walletRefundText(Request request) {
+        JsonObject account = account(request);
+        return map("text", "The balance of " + text(account, "balance") + " RUB goes back to your main bank card.");
+    }
+
+    Object walletRefund(Request request) {
+        JsonObject account = account(request);
+        requirePayment();
+        account.addProperty("balance", "0");
+        return map("message", "The refund is on its way to your bank card.");
+    }
+
+    private JsonObject account(Request request) {
+        String id = request.required("id");
+        for (JsonElement account : request.user.accounts) {
+            if (text(account.getAsJsonObject(), "id").equals(id)) return account.getAsJsonObject();
+        }
+        throw ApiError.notFound("Account not found.");
     }
 
     Object invoicePay(Request request) {

@@ -168,6 +168,17 @@ final class State {
         for (JsonElement registered : seed.getAsJsonArray("registeredPhones")) {
             if (registered.getAsString().equals(phoneKey(phone))) user.documents = true;
         }
+        // and holds one upcoming booking, near enough to its start (by this clock) to be started early
+        if (user.documents) {
+            JsonObject upcoming = seed.getAsJsonObject("registeredBooking");
+            Booking booking = new Booking();
+            booking.id = nextId++;
+            booking.userId = user.id;
+            booking.objectId = upcoming.get("objectId").getAsLong();
+            booking.start = System.currentTimeMillis() / 1000 + upcoming.get("startsInSeconds").getAsLong();
+            booking.stop = booking.start + 3600;
+            bookings.add(booking);
+        }
         for (JsonElement template : seed.getAsJsonArray("notifications")) {
             Notification notification = new Notification();
             notification.id = nextNotificationId++;

@@ -62,7 +62,7 @@ public class BackendStubTest {
 
         Answer profile = call("GET", "api/v2/profile?with=region,vehicles,services,levels", null, header);
         assertEquals(200, profile.status);
-        assertEquals(PHONE, profile.json.getAsJsonObject("profile").get("username").getAsString());
+        assertEquals(State.phoneKey(PHONE), profile.json.getAsJsonObject("profile").get("username").getAsString());
         assertEquals("msk", profile.json.getAsJsonObject("region").get("code").getAsString());
         assertEquals("a used code is spent", 422, call("POST", "api/v1/auth", login(code), null).status);
     }
@@ -92,7 +92,8 @@ public class BackendStubTest {
         assertEquals(200, summary.status);
         assertTrue(summary.json.has("amount"));
         assertTrue(call("GET", "api/v2/objects?companies=&models=", null, auth).json.toString().contains("A101AA77"));
-        assertEquals(2, call("GET", "api/v3/rentals-archive?page=1&per-page=20&expand=object", null, auth).json.getAsJsonArray("items").size());
+        // the seed's two past rentals and the one just stopped
+        assertEquals(3, call("GET", "api/v3/rentals-archive?page=1&per-page=20&expand=object", null, auth).json.getAsJsonArray("items").size());
     }
 
     @Test
@@ -111,7 +112,8 @@ public class BackendStubTest {
         assertEquals("pending", near.getAsJsonArray("items").get(0).getAsJsonObject().get("status").getAsString());
 
         assertEquals(402, call("POST", "api/v3/profile/subscriptions-buy?id=1", "", auth).status);
-        assertEquals(402, call("POST", "api/v2/account-packet-buy?id=1&autopaydebtors=false", "", auth).status);
+        assertTrue("unpaid: the bank's 3-D Secure page", call("POST", "api/v2/account-packet-buy?id=1&autopaydebtors=false", "", auth)
+            .json.get("url").getAsString().startsWith(server.baseUrl() + "bank/3ds"));
         BackendStub.paymentsSucceed = true;
         try {
             assertEquals(200, call("POST", "api/v1/add-bank-card", "pageContentType=html", auth).status);

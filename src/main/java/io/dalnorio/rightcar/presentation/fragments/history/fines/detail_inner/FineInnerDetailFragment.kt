@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import dagger.android.support.DaggerFragment
+import io.dalnorio.rightcar.R
 import io.dalnorio.rightcar.databinding.FragmentFineInnerDetailBinding
 import io.dalnorio.rightcar.extensions.changeVisibility
 import io.dalnorio.rightcar.extensions.showTextOrGoneView
@@ -18,12 +19,12 @@ import javax.inject.Inject
 
 /**
  * The detail of one of the service's own (inner) fines: its date, amount and whether it
- * is still to pay.
+ * is still to pay. [FineOuterDetailFragment] shows an outer fine the same way.
  */
-class FineInnerDetailFragment : DaggerFragment() {
+open class FineInnerDetailFragment : DaggerFragment() {
 
     companion object {
-        private const val EXTRA_INVOICE_ID = "invoice_id"
+        internal const val EXTRA_INVOICE_ID = "invoice_id"
 
         fun newInstance(invoiceId: Long) = FineInnerDetailFragment().apply {
             arguments = bundleOf(EXTRA_INVOICE_ID to invoiceId)
@@ -39,8 +40,12 @@ class FineInnerDetailFragment : DaggerFragment() {
 
     private var listener: OnFragmentInteractionListener? = null
 
+    /** Whether the fine is the service's own; an outer fine has its own layout and is asked for with its fine. */
+    protected open val isInner = true
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentFineInnerDetailBinding.inflate(inflater, container, false)
+        val layout = if (isInner) R.layout.fragment_fine_inner_detail else R.layout.fragment_fine_outer_detail
+        binding = FragmentFineInnerDetailBinding.bind(inflater.inflate(layout, container, false))
         return binding.root
     }
 
@@ -49,7 +54,7 @@ class FineInnerDetailFragment : DaggerFragment() {
         binding.toolbarView.setOnBackClickListener { activity?.onBackPressed() }
 
         val invoiceId = requireArguments().getLong(EXTRA_INVOICE_ID)
-        viewModel = ViewModelProvider(this, viewModelInnerFactory.create(invoiceId, true))
+        viewModel = ViewModelProvider(this, viewModelInnerFactory.create(invoiceId, isInner))
             .get(FineDetailViewModel::class.java)
 
         observeProgressAndErrors(

@@ -1,85 +1,21 @@
 package io.dalnorio.rightcar.presentation.fragments.history.fines.detail_outer
 
-import android.content.Context
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import androidx.lifecycle.ViewModelProvider
-import dagger.android.support.DaggerFragment
-import io.dalnorio.rightcar.databinding.FragmentFineOuterDetailBinding
-import io.dalnorio.rightcar.extensions.changeVisibility
-import io.dalnorio.rightcar.extensions.showTextOrGoneView
-import io.dalnorio.rightcar.presentation.fragments.history.fines.FineDetailViewModel
-import io.dalnorio.rightcar.presentation.fragments.history.fines.FineDetailViewModelFactory
-import io.dalnorio.rightcar.presentation.fragments.history.observeProgressAndErrors
-import javax.inject.Inject
+import io.dalnorio.rightcar.presentation.fragments.history.fines.detail_inner.FineInnerDetailFragment
 
 /**
  * The detail of an outer fine passed on to the user: its date, amount and whether it is
- * still to pay.
+ * still to pay, on the outer fine's layout.
  */
-class FineOuterDetailFragment : DaggerFragment() {
+class FineOuterDetailFragment : FineInnerDetailFragment() {
 
     companion object {
-        private const val EXTRA_INVOICE_ID = "invoice_id"
-
         fun newInstance(invoiceId: Long) = FineOuterDetailFragment().apply {
             arguments = bundleOf(EXTRA_INVOICE_ID to invoiceId)
         }
     }
 
-    @Inject
-    lateinit var viewModelInnerFactory: FineDetailViewModelFactory.Factory
+    override val isInner = false
 
-    private lateinit var viewModel: FineDetailViewModel
-
-    private lateinit var binding: FragmentFineOuterDetailBinding
-
-    private var listener: OnFragmentInteractionListener? = null
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentFineOuterDetailBinding.inflate(inflater, container, false)
-        return binding.root
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        binding.toolbarView.setOnBackClickListener { activity?.onBackPressed() }
-
-        val invoiceId = requireArguments().getLong(EXTRA_INVOICE_ID)
-        viewModel = ViewModelProvider(this, viewModelInnerFactory.create(invoiceId, false))
-            .get(FineDetailViewModel::class.java)
-
-        observeProgressAndErrors(
-            viewModel,
-            { listener?.showProgressDialog(it) },
-            { listener?.hideProgressDialog() },
-            { listener?.logout() }
-        )
-
-        viewModel.fine.observe(viewLifecycleOwner) { fine ->
-            binding.fineDateValue.showTextOrGoneView(fine.dateAndTimeValue)
-            binding.invoiceAmount.showTextOrGoneView(fine.clearAmountWithCurrency)
-            binding.invoiceDebt.changeVisibility(!fine.isPaid)
-        }
-    }
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        listener = context as? OnFragmentInteractionListener
-            ?: throw RuntimeException("$context must implement OnFragmentInteractionListener")
-    }
-
-    override fun onDetach() {
-        super.onDetach()
-        listener = null
-    }
-
-    interface OnFragmentInteractionListener {
-        fun showProgressDialog(message: String?)
-        fun hideProgressDialog()
-        fun logout()
-    }
+    interface OnFragmentInteractionListener : FineInnerDetailFragment.OnFragmentInteractionListener
 }

@@ -11,13 +11,14 @@ import dagger.android.support.DaggerFragment
 import io.dalnorio.rightcar.databinding.FragmentRentalDetailBinding
 import io.dalnorio.rightcar.domain.models.InsuranceInfo
 import io.dalnorio.rightcar.extensions.changeVisibility
+import io.dalnorio.rightcar.extensions.map.LatLngNew
 import io.dalnorio.rightcar.extensions.showTextOrGoneView
 import io.dalnorio.rightcar.presentation.fragments.history.observeProgressAndErrors
 import javax.inject.Inject
 
 /**
- * A finished rental: its date, object and amount; an unpaid rental shows its debt, which leads to
- * the payments; its insurance and its invoices open their own screens.
+ * A finished rental: its date, object, amount and driven track; an unpaid rental shows its debt,
+ * which leads to the payments; its insurance and its invoices open their own screens.
  */
 class RentalDetailFragment : DaggerFragment() {
 
@@ -49,7 +50,6 @@ class RentalDetailFragment : DaggerFragment() {
         val rentalId = requireArguments().getLong(EXTRA_RENTAL_ID)
 
         binding.toolbarView.setOnBackClickListener { activity?.onBackPressed() }
-        binding.rentalInvoicesMaterialCard.setOnClickListener { listener?.openRentalInvoicesListFragment(rentalId) }
         // Paying the debt changes the rental, so the history list is reloaded on return.
         binding.invoiceDebt.setOnClickListener {
             listener?.setIsUpdateHistoryNeed()
@@ -70,6 +70,14 @@ class RentalDetailFragment : DaggerFragment() {
             binding.modelName.showTextOrGoneView(rental.rentalObjectInfo?.fullNameOfObject)
             binding.invoiceAmount.showTextOrGoneView(rental.clearAmountWithCurrency)
             binding.invoiceDebt.changeVisibility(!rental.isPaid)
+            binding.rentalInvoicesMaterialCard.setOnClickListener {
+                listener?.openRentalInvoicesListFragment(rentalId, rental.invoices.orEmpty().map { it.id }.toLongArray())
+            }
+        }
+
+        viewModel.track.observe(viewLifecycleOwner) { tracks ->
+            val points = tracks.flatMap { it.polyline.orEmpty() }.map { LatLngNew(it[0], it[1]) }
+            binding.mapView.getMapAsync { it.updateRentalTrack(points) }
         }
 
         viewModel.insurance.observe(viewLifecycleOwner) { insurance ->
@@ -92,7 +100,7 @@ class RentalDetailFragment : DaggerFragment() {
     interface OnFragmentInteractionListener {
         fun showProgressDialog(message: String?)
         fun hideProgressDialog()
-        fun openRentalInvoicesListFragment(rentalId: Long)
+        fun openRentalInvoicesListFragment(rentalId: Long, invoiceIds: LongArray)
         fun showRentInsuranceFragment(insuranceInfo: InsuranceInfo)
         fun setIsUpdateHistoryNeed()
         fun openPaymentsMainScreen(sourceEvent: String)

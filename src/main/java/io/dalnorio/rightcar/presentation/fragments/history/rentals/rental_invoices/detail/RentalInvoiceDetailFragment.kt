@@ -10,11 +10,13 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.android.support.DaggerFragment
 import io.dalnorio.rightcar.R
 import io.dalnorio.rightcar.databinding.FragmentRentalInvoiceDetailBinding
+import io.dalnorio.rightcar.extensions.changeVisibility
+import io.dalnorio.rightcar.extensions.showTextOrGoneView
 import io.dalnorio.rightcar.presentation.fragments.history.observeProgressAndErrors
 import javax.inject.Inject
 
 /**
- * One invoice of a finished rental.
+ * One invoice of a finished rental: its number, date and amount; an unpaid one shows its debt.
  */
 class RentalInvoiceDetailFragment : DaggerFragment() {
 
@@ -60,6 +62,9 @@ class RentalInvoiceDetailFragment : DaggerFragment() {
         viewModel.invoice.observe(viewLifecycleOwner) {
             binding.invoiceLabel.text =
                 getString(R.string.rental_detail_invoice_label_pattern, viewModel.invoiceId.toString())
+            binding.invoiceDateCreated.showTextOrGoneView(it.dateAndTimeValue)
+            binding.invoiceAmount.showTextOrGoneView(it.clearAmountWithCurrency)
+            binding.invoiceDebt.changeVisibility(!it.isPaid)
         }
     }
 
