@@ -70,8 +70,7 @@ class CarSharingJobsTest {
     /** Signs in on the kick map, taps the car button of the vehicle types and gives a position near the cars. */
     private fun carSharing(): ConsoleHost {
         val host = ConsoleHost().startSignedIn()
-        val types = views(host.top!!.window.decorView).first { it.id == R.id.mapVehiclesRecyclerView } as ViewGroup
-        types.getChildAt(1).performClick()
+        host.command("tap image#2")
         host.command("wait")
         host.command("location 55.7558 37.6173")
         host.command("wait")
