@@ -93,9 +93,13 @@ class ConsoleHost {
     /** The stand-in backend, on a free loopback port; the app's API client is built after [start] points it here. */
     val backend: BackendStub = BackendStub.start(0)
 
-    /** Launches the manifest's launcher activity, as a user's tap on the app's icon does. */
+    /**
+     * Launches the manifest's launcher activity, as a user's tap on the app's icon does; a later start is the user
+     * closing the app and opening it again: every activity ends, what the app has stored stays.
+     */
     fun start() {
         System.setProperty("rightcar.baseUrl", backend.baseUrl())
+        while (stack.isNotEmpty()) stack.removeLast().controller.pause().stop().destroy()
         launch(app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("no MAIN/LAUNCHER activity"), -1)
         settle()
     }
@@ -112,15 +116,18 @@ class ConsoleHost {
         try {
             when (word) {
                 "show", "wait" -> Unit
+                "start" -> start()
                 "tap" -> tap(rest)
-                "type" -> type(rest.substringBefore(' '), rest.substringAfter(' ', ""))
+                "type" -> if (rest.startsWith('"')) type(rest.drop(1).substringBefore('"'), rest.drop(1).substringAfter('"').trim())
+                    else type(rest.substringBefore(' '), rest.substringAfter(' ', ""))
                 "back" -> back()
                 "photo" -> photo(File(rest))
                 "location" -> location(rest.split(' ').map { it.toDouble() })
                 "scroll" -> (find(rest) ?: error("no view '$rest' shown")).run { scrollBy(0, height) }
-                "push" -> push(rest.split(' ').filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') })
+                // a value runs up to the next " key="
+                "push" -> push(Regex("(\\w+)=(.*?)(?= \\w+=|$)").findAll(rest).associate { it.groupValues[1] to it.groupValues[2].trim() })
                 "notification" -> openNotification()
-                else -> println("commands: show, tap <id|text>[#n], type <id> <text>, scroll <id>, back, wait, photo <file>, location <lat> <lon>, push <k=v ...>, notification, quit")
+                else -> println("commands: show, start, tap <id|text>[#n], type <id|hint|\"hint\"> <text>, scroll <id>, back, wait, photo <file>, location <lat> <lon>, push <k=v ...>, notification, quit")
             }
         } catch (e: Exception) {
             println("error: $e")
@@ -241,13 +248,14 @@ class ConsoleHost {
         if (view.id == View.NO_ID) null
         else runCatching { view.resources.takeIf { r -> r.getResourcePackageName(view.id) != "android" }?.getResourceEntryName(view.id) }.getOrNull()
 
-    /** The view shown with this id name or text; `name#n` is the n-th of several (from 1). */
-    private fun find(target: String): View? {
+    /** The view shown with this id name or text (a text field: or hint); `name#n` is the n-th of several (from 1). */
+    private fun find(target: String, field: Boolean = false): View? {
         val name = target.substringBeforeLast('#').takeIf { target.substringAfterLast('#').toIntOrNull() != null } ?: target
         val n = if (name == target) 1 else target.substringAfterLast('#').toInt()
-        val shown = roots().flatMap { views(it) }.filter { it.isShown }
+        val shown = roots().flatMap { views(it) }.filter { it.isShown && (!field || it is EditText) }
         return shown.filter { idName(it) == name }.getOrNull(n - 1)
             ?: shown.filter { it is TextView && it.text.toString().trim().equals(name, ignoreCase = true) }.getOrNull(n - 1)
+            ?: shown.filter { field && (it as TextView).hint?.toString()?.trim().equals(name, ignoreCase = true) }.getOrNull(n - 1)
     }
 
     private fun tap(target: String) {
@@ -264,7 +272,7 @@ class ConsoleHost {
     }
 
     private fun type(id: String, text: String) {
-        (find(id) as? EditText ?: error("no text field '$id' shown")).setText(text)
+        (find(id, field = true) as? EditText ?: error("no text field '$id' shown")).setText(text)
     }
 
     private fun back() {
@@ -329,6 +337,7 @@ class ConsoleHost {
         roots().flatMap { views(it) }.filter { it.isShown }.forEach { view ->
             val id = idName(view)
             val text = (view as? TextView)?.text?.toString()?.replace('\n', ' ')?.takeIf { it.isNotBlank() }
+                ?: (view as? EditText)?.hint?.takeIf { it.isNotBlank() }?.let { "[$it]" }
             if (id != null || text != null) println("  ${id ?: "-"}  ${view.javaClass.simpleName}  ${text.orEmpty()}")
         }
     }

@@ -25,6 +25,7 @@ import io.dalnorio.rightcar.data.repositories.local.prefs.getDataStore
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -74,7 +75,7 @@ class EntryJobsTest {
 
         assertEquals("LoginActivity", host.screenName)
         // a later start, still without a token, goes to login
-        host.start()
+        host.command("start")
         host.command("wait")
         assertEquals("LoginActivity", host.screenName)
         host.stop()
@@ -93,7 +94,7 @@ class EntryJobsTest {
         assertEquals(0, second.count("Your first 10 minutes are free."))
         assertEquals(1, second.count("The kick-scooter season is open."))
         host.command("tap Not now")
-        host.start()
+        host.command("start")
         host.command("wait")
 
         assertEquals("MainKickActivity", host.screenName)
@@ -111,9 +112,11 @@ class EntryJobsTest {
         assertTrue(host.screen().contains("Rental rules"))
         host.command("back")
 
-        // an empty phone asks for no code: the phone screen stays
+        // an empty phone asks for no code: the phone screen stays, with no dialog over it
         host.command("tap btnGetSms")
-        assertEquals("LoginPhoneFragment", host.screen().lines().first { it.startsWith("fragment:") }.substringAfter(": "))
+        val empty = host.screen()
+        assertEquals("LoginPhoneFragment", empty.lines().first { it.startsWith("fragment:") }.substringAfter(": "))
+        assertTrue(empty.lines().none { it.startsWith("dialog:") })
         assertNull(host.backend.lastSmsCode())
 
         host.command("type etNumber 123")
@@ -122,6 +125,7 @@ class EntryJobsTest {
 
         host.command("type etNumber $REGISTERED_PHONE")
         host.command("tap btnGetSms")
+        assertNotNull(host.backend.lastSmsCode(REGISTERED_PHONE))
         val wrongCode = if (host.backend.lastSmsCode(REGISTERED_PHONE) == "000000") "111111" else "000000"
         host.command("type codeInput $wrongCode")
         assertTrue(host.screen().contains("Incorrect code."))
@@ -136,7 +140,7 @@ class EntryJobsTest {
         host.command("back")
         host.signIn(newPhone)
         assertEquals("RegistrationActivity", host.screenName)
-        host.start()
+        host.command("start")
         host.command("wait")
         assertEquals("RegistrationActivity", host.screenName)
         val picture = java.io.File.createTempFile("doc", ".jpg").apply {
@@ -147,21 +151,17 @@ class EntryJobsTest {
         host.command("photo ${picture.path}")
         host.command("tap Driving licence")
         host.command("photo ${picture.path}")
-        val inputs = allViews(host.top!!.window.decorView).filterIsInstance<android.widget.EditText>()
-        inputs.first { it.hint == "Full name" }.setText("Ivan Ivanov")
-        inputs.first { it.hint == "E-mail" }.setText("ivan@example.com")
+        host.command("type \"Full name\" Ivan Ivanov")
+        host.command("type E-mail ivan@example.com")
         host.command("tap registrationSendDocumentsButton")
         host.command("wait")
 
         assertEquals("MainKickActivity", host.screenName)
-        host.start()
+        host.command("start")
         host.command("wait")
         assertEquals("MainKickActivity", host.screenName)
         host.stop()
     }
-
-    private fun allViews(view: android.view.View): List<android.view.View> =
-        listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun e3ARegistrationLevelOpenedFromTheProfileSendsItsPhotoAndReturns() {
@@ -192,7 +192,7 @@ class EntryJobsTest {
     @Test
     fun e6RegionPickedFromTheMapButtonChangesTheMapAndTheProfile() {
         val host = ConsoleHost().startSignedIn()
-        host.start()
+        host.command("start")
         host.command("wait")
         host.command("tap Not now")
         host.command("tap Not now")
@@ -204,7 +204,7 @@ class EntryJobsTest {
         host.command("wait")
 
         assertTrue(host.screen().contains("mapRegions  MaterialButton  Saint Petersburg"))
-        host.start()
+        host.command("start")
         host.command("wait")
         assertTrue(host.screen().contains("mapRegions  MaterialButton  Saint Petersburg"))
         host.stop()
@@ -277,11 +277,11 @@ class EntryJobsTest {
     @Test
     fun e8DataMessageShowsItsNotificationWhoseOpeningShowsTheDialog() {
         val host = ConsoleHost().startSignedIn()
-        host.command("push title=Hello content=World button=Ok type=3")
+        host.command("push title=Road works content=Closed at noon button=OK type=3")
 
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notification = shadowOf(manager).allNotifications.last()
-        assertEquals("World", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals("Closed at noon", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
 
         // the data notification opens the main screen that R.bool.use_multi_rent_activity names (car sharing here)
         host.command("notification")
@@ -289,7 +289,7 @@ class EntryJobsTest {
         val screen = host.screen()
         assertEquals("MainCarSharingActivity", host.screenName)
         assertTrue(screen.lines().any { it.startsWith("dialog:") })
-        assertTrue(screen.contains("Hello") && screen.contains("World"))
+        assertTrue(screen.contains("Road works") && screen.contains("Closed at noon"))
         host.stop()
     }
 

@@ -98,7 +98,7 @@ class KickSharingJobsTest {
         assertShows("Button  Max G30", "Button  Manezhnaya", "Button  Kitay-Gorod")
 
         // the user opens the app again: the launcher loads the setup, which shows the parking button
-        host.start()
+        host.command("start")
         repeat(4) { host.command("tap Not now") }
         val parking = host.top!!.findViewById<View>(R.id.btnParkingLayout)
         assertTrue(parking.isShown && parking.isActivated)

@@ -261,10 +261,11 @@ class LoginUnionViewModel(
         captchaResult: ResultTokenWithErrorData,
         attestationResult: ResultTokenWithErrorData
     ) {
-        // With no phone number the flow ends at once and the flag is released, so the user can try
-        // again.
+        // With no phone number the flow ends at once, the flag is released and the progress cleared, so the
+        // user can try again.
         if (phoneNumber.isNullOrBlank()) {
             clearIsSignUpActivated()
+            clearProgressDialog()
             return
         }
 
