@@ -20,12 +20,13 @@ object DialogUtilsKt {
         if (activity.isFinishing || activity.isDestroyed) return previousDialog
 
         if (previousDialog != null && previousDialog.isShowing) {
-            previousDialog.findViewById<AppCompatTextView>(R.id.progress_text)?.text = message
+            message?.let { previousDialog.findViewById<AppCompatTextView>(R.id.progress_text)?.text = it }
             return previousDialog
         }
 
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_please_waiting, null)
-        view.findViewById<AppCompatTextView>(R.id.progress_text).text = message
+        // with no message the layout's own word shows
+        message?.let { view.findViewById<AppCompatTextView>(R.id.progress_text).text = it }
         return MaterialAlertDialogBuilder(activity)
             .setView(view)
             .setCancelable(false)

@@ -168,8 +168,10 @@ final class State {
         for (JsonElement registered : seed.getAsJsonArray("registeredPhones")) {
             if (registered.getAsString().equals(phoneKey(phone))) user.documents = true;
         }
-        // and holds one upcoming booking, near enough to its start (by this clock) to be started early
+        // and holds its registration's name and one upcoming booking, near enough to its start (by this clock) to be
+        // started early
         if (user.documents) {
+            user.name = seed.get("registeredName").getAsString();
             JsonObject upcoming = seed.getAsJsonObject("registeredBooking");
             Booking booking = new Booking();
             booking.id = nextId++;
