@@ -226,6 +226,7 @@ class EntryJobsTest {
         assertEquals("ru", PreferencesManager(host.top!!).appLanguage)
         assertEquals("MainKickActivity", host.screenName)
         assertEquals("ru", host.top!!.resources.configuration.locales[0].language)
+        assertTrue(host.screen().contains("Сканировать QR"))
         host.stop()
     }
 
