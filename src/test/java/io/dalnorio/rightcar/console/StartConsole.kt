@@ -240,11 +240,11 @@ class ConsoleHost {
     private fun roots(): List<View> = listOfNotNull(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView) +
         dialogs().reversed().mapNotNull { it.window?.decorView } + listOfNotNull(top?.window?.decorView)
 
-    private fun views(root: View): List<View> =
+    fun views(root: View): List<View> =
         if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else listOf(root)
 
     /** The view's id name, for the app's and libraries' ids (the platform's window frames have none here). */
-    private fun idName(view: View): String? =
+    fun idName(view: View): String? =
         if (view.id == View.NO_ID) null
         else runCatching { view.resources.takeIf { r -> r.getResourcePackageName(view.id) != "android" }?.getResourceEntryName(view.id) }.getOrNull()
 
@@ -326,19 +326,22 @@ class ConsoleHost {
         launch(Intent(intent), -1)
     }
 
-    fun show() {
+    fun show() = print(screen())
+
+    /** The current screen as the console prints it. */
+    fun screen(): String = buildString {
         val activity = top
-        println("activity: ${activity?.javaClass?.simpleName ?: "none (the app has ended)"}")
-        if (activity == null) return
+        appendLine("activity: ${activity?.javaClass?.simpleName ?: "none (the app has ended)"}")
+        if (activity == null) return@buildString
         (activity as? FragmentActivity)?.let { a ->
-            fragments(a.supportFragmentManager.fragments).filter { it.isAdded }.forEach { println("fragment: ${it.javaClass.simpleName}") }
+            fragments(a.supportFragmentManager.fragments).filter { it.isAdded }.forEach { appendLine("fragment: ${it.javaClass.simpleName}") }
         }
-        dialogs().forEach { println("dialog: ${it.javaClass.simpleName}") }
+        dialogs().forEach { appendLine("dialog: ${it.javaClass.simpleName}") }
         roots().flatMap { views(it) }.filter { it.isShown }.forEach { view ->
             val id = idName(view)
             val text = (view as? TextView)?.text?.toString()?.replace('\n', ' ')?.takeIf { it.isNotBlank() }
                 ?: (view as? EditText)?.hint?.takeIf { it.isNotBlank() }?.let { "[$it]" }
-            if (id != null || text != null) println("  ${id ?: "-"}  ${view.javaClass.simpleName}  ${text.orEmpty()}")
+            if (id != null || text != null) appendLine("  ${id ?: "-"}  ${view.javaClass.simpleName}  ${text.orEmpty()}")
         }
     }
 }

@@ -43,10 +43,7 @@ import java.util.TimeZone
 @RunWith(RobolectricTestRunner::class)
 class BookingJobsTest {
 
-    private fun all(v: View): List<View> =
-        if (v is android.view.ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
-
-    private fun ConsoleHost.views(): List<View> = all(top!!.window.decorView).filter { it.isShown }
+    private fun ConsoleHost.views(): List<View> = views(top!!.window.decorView).filter { it.isShown }
 
     private fun ConsoleHost.text(id: Int): String = top!!.findViewById<TextView>(id).text.toString()
 
@@ -81,7 +78,7 @@ class BookingJobsTest {
     private fun ConsoleHost.pickDate(date: LocalDate) {
         command("tap dateValue")
         command("tap mtrl_picker_header_toggle")
-        val field = all(dialogs().last().requireDialog().window!!.decorView).filterIsInstance<EditText>().single()
+        val field = views(dialogs().last().requireDialog().window!!.decorView).filterIsInstance<EditText>().single()
         val format = java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT).apply { timeZone = TimeZone.getTimeZone("UTC") }
         field.setText(format.format(Date(date.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli())))
         command("tap confirm_button")

@@ -33,7 +33,6 @@ import io.dalnorio.rightcar.presentation.fragments.objectInfo.multi_rent_cars.re
 import io.dalnorio.rightcar.presentation.usecases.UserLocationUseCase
 import java.lang.reflect.Proxy
 import org.robolectric.Shadows.shadowOf
-import android.view.ViewGroup
 import android.widget.Button
 import io.dalnorio.rightcar.R
 import io.dalnorio.rightcar.console.ConsoleHost
@@ -52,20 +51,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CarSharingJobsTest {
 
-    private fun views(v: View): List<View> =
-        if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
-
     private fun ConsoleHost.markers(): List<String> =
         views(top!!.window.decorView).filterIsInstance<MapViewImpl>().flatMap { views(it) }
             .filterIsInstance<Button>().map { it.text.toString() }
-
-    private fun ConsoleHost.texts(): String {
-        val out = java.io.ByteArrayOutputStream()
-        val old = System.out
-        System.setOut(java.io.PrintStream(out))
-        try { show() } finally { System.setOut(old) }
-        return out.toString()
-    }
 
     /** Signs in on the kick map, taps the car button of the vehicle types and gives a position near the cars. */
     private fun carSharing(): ConsoleHost {
@@ -74,15 +62,15 @@ class CarSharingJobsTest {
         host.command("wait")
         host.command("location 55.7558 37.6173")
         host.command("wait")
-        repeat(15) { if (!host.texts().contains("Button  Polo")) host.command("wait") }
+        repeat(15) { if (!host.screen().contains("Button  Polo")) host.command("wait") }
         assertEquals("MainCarSharingActivity", host.top?.javaClass?.simpleName)
         return host
     }
 
     /** Runs the app (a few `wait`s) until [text] is on the screen; the answers and views come in their own time. */
     private fun ConsoleHost.shows(text: String): Boolean {
-        repeat(6) { if (texts().contains(text)) return true; command("wait") }
-        return texts().contains(text)
+        repeat(6) { if (screen().contains(text)) return true; command("wait") }
+        return screen().contains(text)
     }
 
     private fun ConsoleHost.tapShown(target: String) {

@@ -34,8 +34,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 
 /**
  * The start and account jobs (E1–E9) run as a user: from the launcher, against the stand-in backend, reading what the
@@ -47,15 +45,6 @@ class EntryJobsTest {
     private val newPhone = "+7 900 111-22-33"
 
     private val ConsoleHost.screenName get() = top?.javaClass?.simpleName
-
-    /** What the console prints for the current screen. */
-    private fun ConsoleHost.screen(): String {
-        val out = System.out
-        val buffer = ByteArrayOutputStream()
-        System.setOut(PrintStream(buffer))
-        try { show() } finally { System.setOut(out) }
-        return buffer.toString()
-    }
 
     private fun String.count(text: String) = windowed(text.length).count { it == text }
 

@@ -45,12 +45,6 @@ class HistoryJobsTest {
 
     private val ConsoleHost.screenName get() = top?.javaClass?.simpleName
 
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun idName(view: View): String? =
-        if (view.id == View.NO_ID) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
-
     /** Texts of the shown views of the top activity with that id name. */
     private fun ConsoleHost.texts(name: String): List<String> =
         views(top!!.window.decorView).filter { it.isShown && idName(it) == name }.mapNotNull { (it as? TextView)?.text?.toString() }

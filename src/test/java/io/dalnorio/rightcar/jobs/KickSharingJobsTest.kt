@@ -32,9 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.ByteArrayOutputStream
 import java.io.File
-import java.io.PrintStream
 import java.lang.reflect.Proxy
 
 /**
@@ -52,17 +50,8 @@ class KickSharingJobsTest {
         if (::host.isInitialized) host.stop()
     }
 
-    /** The screen as the console prints it. */
-    private fun screen(): String {
-        val out = ByteArrayOutputStream()
-        val console = System.out
-        System.setOut(PrintStream(out))
-        try { host.show() } finally { System.setOut(console) }
-        return out.toString().also { println(it) }
-    }
-
     private fun assertShows(vararg texts: String) {
-        val shown = screen()
+        val shown = host.screen()
         texts.forEach { assertTrue("'$it' not shown", shown.contains(it)) }
     }
 
@@ -179,7 +168,7 @@ class KickSharingJobsTest {
         host.command("tap rentedTakenStateRentCompleteBnt")
         host.command("wait")
         assertTrue(shownFragments().contains("KickSharingPreRentFinishBottomFragment"))
-        val sheet = screen()
+        val sheet = host.screen()
         assertTrue(sheet.contains("objectMechanicLockCodeText") && sheet.contains("1357"))
         assertFalse(sheet.contains("bottomDialogAction  MaterialButton"))
     }
@@ -194,7 +183,7 @@ class KickSharingJobsTest {
         signedIn()
         reserve("Max G30")
         // no insurance was switched on, so the rent has none
-        assertFalse(screen().contains("helperInsurance"))
+        assertFalse(host.screen().contains("helperInsurance"))
         host.command("tap reservedStateGoRentBnt")
         host.command("wait")
         assertEquals("RentStartActivity", host.top?.javaClass?.simpleName)
@@ -272,7 +261,7 @@ class KickSharingJobsTest {
         assertTrue(texts(instructions.window.decorView).any { it.contains("the electric lock of the scooter opens by itself") })
     }
 
-    private fun shownFragments(): List<String> = screen().lines().filter { it.startsWith("fragment: ") }.map { it.removePrefix("fragment: ") }
+    private fun shownFragments(): List<String> = host.screen().lines().filter { it.startsWith("fragment: ") }.map { it.removePrefix("fragment: ") }
         .filter { it != "SupportRequestManagerFragment" }
 
     private fun texts(view: View): List<String> =
@@ -293,7 +282,7 @@ class KickSharingJobsTest {
         // the user closes the warning: the next tap asks it again, the agreements not
         host.command("back")
         host.command("tap btnObjectReserveStart")
-        val again = screen()
+        val again = host.screen()
         assertTrue(again.contains("Riding on the pavement is fined.") && !again.contains("I agree to the rules"))
         host.command("tap dialogAction")
         host.command("wait")

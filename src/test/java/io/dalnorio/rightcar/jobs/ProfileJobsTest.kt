@@ -35,8 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 import java.lang.reflect.Proxy
 
 /**
@@ -56,22 +54,13 @@ class ProfileJobsTest {
 
     private val console get() = host!!
 
-    /** The screen as the console prints it. */
-    private fun screen(): String {
-        val out = ByteArrayOutputStream()
-        val system = System.out
-        System.setOut(PrintStream(out))
-        try { console.show() } finally { System.setOut(system) }
-        return out.toString().also { println(it) }
-    }
-
     private fun assertShows(vararg texts: String) {
-        val shown = screen()
+        val shown = console.screen()
         texts.forEach { assertTrue("'$it' not shown", shown.contains(it)) }
     }
 
     private fun assertNotShown(vararg texts: String) {
-        val shown = screen()
+        val shown = console.screen()
         texts.forEach { assertFalse("'$it' shown", shown.contains(it)) }
     }
 
@@ -88,7 +77,7 @@ class ProfileJobsTest {
         console.command("tap mapMenuCard")
         console.command("wait")
         // the lower items are below the drawer's fold: the user scrolls the menu to them
-        if (screen().lines().none { it.endsWith("  $item") }) console.command("scroll menuRecyclerView")
+        if (console.screen().lines().none { it.endsWith("  $item") }) console.command("scroll menuRecyclerView")
         console.command("tap $item")
         console.command("wait")
     }
@@ -175,7 +164,7 @@ class ProfileJobsTest {
         console.command("tap mainAction")
         console.command("wait")
         bankPageReturns()
-        val cards = screen().lines().filter { "tv_bank_card_name" in it }.map { it.substringAfter("AppCompatTextView  ") }
+        val cards = console.screen().lines().filter { "tv_bank_card_name" in it }.map { it.substringAfter("AppCompatTextView  ") }
         assertEquals(2, cards.size)
 
         console.command("tap iv_bank_card_menu#2")
@@ -186,7 +175,7 @@ class ProfileJobsTest {
         console.command("tap Delete")
         console.command("wait")
 
-        val shown = screen()
+        val shown = console.screen()
         assertFalse(shown.contains(cards[0]))
         assertTrue(shown.contains(cards[1]) && shown.contains("iv_bank_card_main"))
     }
