@@ -5,19 +5,27 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import io.dalnorio.rightcar.R
 import io.dalnorio.rightcar.console.ConsoleHost
 import io.dalnorio.rightcar.console.startSignedIn
+import io.dalnorio.rightcar.data.repositories.RentalRepository
 import io.dalnorio.rightcar.data.repositories.local.prefs.PreferencesHelper
 import io.dalnorio.rightcar.data.repositories.remote.GatewayNew
 import io.dalnorio.rightcar.data.repositories.remote.rest.Failure
 import io.dalnorio.rightcar.data.repositories.remote.rest.NetworkResultNew
 import io.dalnorio.rightcar.domain.models.AcceptanceStatement
 import io.dalnorio.rightcar.domain.models.Message
+import io.dalnorio.rightcar.domain.entities.ProfileDataEntity
 import io.dalnorio.rightcar.domain.models.objects.my.ObjectInfo
+import io.dalnorio.rightcar.domain.models.objects.my.ObjectsMyInfoData
 import io.dalnorio.rightcar.presentation.activities.instructions.InstructionsActivity
 import io.dalnorio.rightcar.presentation.activities.instructions.InstructionsDebugActivity
+import io.dalnorio.rightcar.presentation.activities.main_kick.FreeState
+import io.dalnorio.rightcar.presentation.activities.main_kick.MainRentUseCase
+import io.dalnorio.rightcar.presentation.activities.main_kick.MainRentViewModel
+import io.dalnorio.rightcar.presentation.usecases.UserLocationUseCase
 import io.dalnorio.rightcar.presentation.fragments.bottom_dialogs.pre_rent_finish.KickSharingPreRentFinishUseCase
 import io.dalnorio.rightcar.presentation.fragments.bottom_dialogs.pre_rent_finish.KickSharingPreRentFinishViewModel
 import io.dalnorio.rightcar.presentation.fragments.objectInfo.multi_rent_kick_sharing.ObjectsMultiRentUseCase
@@ -401,6 +409,25 @@ class KickSharingJobsTest {
         electric.sendCommandLockOpenToServer()
         idleUntil { electric.lockOpenCommandRequestSingleData.value != null }
         assertEquals(listOf("sendObjectCommand 201 activate"), sent)
+    }
+
+    @Test
+    fun switcherListsBothFlowsWhenTheProfileComesAfterThePersonalObjects() {
+        val profile = MutableLiveData<ProfileDataEntity>()
+        val rental = fake<RentalRepository> { name, _ ->
+            if (name == "loadPersonalObjects") NetworkResultNew(ObjectsMyInfoData(listOf(Gson().fromJson("""{"id": 7, "type": "car", "model": {"rental_flow": "sharing"}}""", ObjectInfo::class.java))))
+            else NetworkResultNew<Any>(failure = Failure(errorCode = 500, errorMessage = "down"))
+        }
+        val prefs = fake<PreferencesHelper> { name, _ -> if (name.startsWith("getIs") || name.startsWith("is")) false else null }
+        val viewModel = MainRentViewModel(MainRentUseCase(fake { name, _ -> if (name == "getProfile") profile else null }, prefs, fake(), rental, fake()), UserLocationUseCase())
+        idleUntil { viewModel.currentRentStateLiveData.value is FreeState }
+
+        profile.value = Gson().fromJson("""{"vehicles": [{"type": "scooter", "rental_flows": ["sharing"]}, {"type": "car", "rental_flows": ["sharing"]}]}""", ProfileDataEntity::class.java)
+        idleUntil { viewModel.mapRentFlowTypes.value.orEmpty().isNotEmpty() }
+        assertEquals(
+            setOf("KickSharing selected", "CarSharing others"),
+            viewModel.mapRentFlowTypes.value!!.map { it.objectRentFlowType.name + if (it.isSelected) " selected" else if (it.hasPersonalObjects) " others" else "" }.toSet()
+        )
     }
 
     /** A kick scooter as the backend answers it to its renter, with the seed's commands plus open and parking. */

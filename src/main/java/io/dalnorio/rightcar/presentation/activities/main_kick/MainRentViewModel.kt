@@ -26,6 +26,7 @@ import io.dalnorio.rightcar.presentation.ui_states.MainRentMapSelectedState
 import io.dalnorio.rightcar.presentation.ui_states.MainRentScreenIntentsUiState
 import io.dalnorio.rightcar.presentation.ui_states.MapScreenIntentsUiState
 import io.dalnorio.rightcar.presentation.usecases.UserLocationUseCase
+import io.dalnorio.rightcar.utils.managers.VehicleTypeChangeManager
 import io.dalnorio.rightcar.utils.map.ObjectsMapper.toObjectsFreeCoords
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.ticker
@@ -65,8 +66,8 @@ class MainRentViewModel(
 
     val updateUserLocationIntent = SingleLiveEvent<Boolean>()
 
-    private val _mapRentFlowTypes = MutableLiveData<List<MapObjectRentFlowTypeInfo>>()
-    val mapRentFlowTypes: LiveData<List<MapObjectRentFlowTypeInfo>> = _mapRentFlowTypes
+    private val vehicleTypeChangeManager = VehicleTypeChangeManager(objectRentFlowType)
+    val mapRentFlowTypes: LiveData<List<MapObjectRentFlowTypeInfo>> = vehicleTypeChangeManager.mapRentFlowTypes
 
     private val _freeObjectsNewLiveData = MutableLiveData<List<FreeMarker>>()
     val freeObjectsNewLiveData: LiveData<List<FreeMarker>> = _freeObjectsNewLiveData
@@ -103,6 +104,9 @@ class MainRentViewModel(
     /** The user's own kick-sharing objects of the last personal request. */
     private var personalObjects: List<ObjectInfo> = emptyList()
 
+    /** All the user's own objects of the last personal request, of every flow; null before it. */
+    private var allPersonalObjects: List<ObjectInfo>? = null
+
     /** The free markers of the last free-objects request. */
     private var cachedFreeMarkers: List<FreeMarker> = emptyList()
 
@@ -111,6 +115,8 @@ class MainRentViewModel(
 
     private val observerProfile = Observer<ProfileDataEntity> { profileEntity ->
         profileEntity ?: return@Observer
+        vehicleTypeChangeManager.updateAvailableVehicleTypes(profileEntity.getSupportedVehicles())
+        vehicleTypeChangeManager.handleMapVehicleTypesButtons(allPersonalObjects)
         val value = Pair(profileEntity.name ?: "", profileEntity.getPhoneNumber())
         if (_profileNamePhoneLiveData.value != value) {
             _profileNamePhoneLiveData.postValue(value)
@@ -244,10 +250,11 @@ class MainRentViewModel(
             return
         }
         val allObjects = result.data?.objects.orEmpty()
+        allPersonalObjects = allObjects
         personalObjects = allObjects.filter {
             ObjectRentFlowType.KickSharing.isModelSupported(it.type, it.rentalType)
         }
-        updateMapVehicleTypes(allObjects)
+        vehicleTypeChangeManager.handleMapVehicleTypesButtons(allObjects)
         val objectsData = result.data!!.copy(objects = personalObjects)
         val state = currentRentStateLiveData.value
 
@@ -307,29 +314,6 @@ class MainRentViewModel(
                 _commonGeofencesLiveData.postValue(result.data?.geofences.orEmpty())
             }
         }
-    }
-
-    /**
-     * The vehicle type switcher: shown for two or more rent flows of the profile; a flow is marked
-     * when the user has own objects in it.
-     */
-    private fun updateMapVehicleTypes(allPersonalObjects: List<ObjectInfo>) {
-        val flows = ObjectRentFlowType.getObjectRentTypesFromVehicles(useCase.profile.value?.getSupportedVehicles())
-        if (flows.size < 2) {
-            _mapRentFlowTypes.postValue(listOf())
-            return
-        }
-        _mapRentFlowTypes.postValue(
-            flows.map { flow ->
-                MapObjectRentFlowTypeInfo(
-                    objectRentFlowType = flow,
-                    hasPersonalObjects = allPersonalObjects.any {
-                        ObjectRentFlowType.getObjectRentType(it.type, it.rentalType ?: "") == flow
-                    },
-                    isSelected = flow == objectRentFlowType,
-                )
-            },
-        )
     }
 
     /**
