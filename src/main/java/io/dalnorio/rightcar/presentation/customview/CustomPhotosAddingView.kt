@@ -63,7 +63,8 @@ class CustomPhotosAddingView @JvmOverloads constructor(
 
     fun updateUiState(state: PhotosUiState) {
         changeVisibility(state.isVisible())
-        updateTitle(state.getLabel())
+        // An empty label keeps the title that the screen set.
+        if (state.getLabel().isNotEmpty()) updateTitle(state.getLabel())
         updatePhotosInfo(state.getPhotos())
     }
 
