@@ -15,9 +15,9 @@ import io.dalnorio.rightcar.data.repositories.local.prefs.PreferencesHelper
 import io.dalnorio.rightcar.data.repositories.remote.GatewayNew
 import io.dalnorio.rightcar.data.repositories.remote.rest.Failure
 import io.dalnorio.rightcar.data.repositories.remote.rest.NetworkResultNew
+import io.dalnorio.rightcar.domain.entities.ProfileDataEntity
 import io.dalnorio.rightcar.domain.models.AcceptanceStatement
 import io.dalnorio.rightcar.domain.models.Message
-import io.dalnorio.rightcar.domain.entities.ProfileDataEntity
 import io.dalnorio.rightcar.domain.models.objects.my.ObjectInfo
 import io.dalnorio.rightcar.domain.models.objects.my.ObjectsMyInfoData
 import io.dalnorio.rightcar.presentation.activities.instructions.InstructionsActivity
@@ -25,12 +25,12 @@ import io.dalnorio.rightcar.presentation.activities.instructions.InstructionsDeb
 import io.dalnorio.rightcar.presentation.activities.main_kick.FreeState
 import io.dalnorio.rightcar.presentation.activities.main_kick.MainRentUseCase
 import io.dalnorio.rightcar.presentation.activities.main_kick.MainRentViewModel
-import io.dalnorio.rightcar.presentation.usecases.UserLocationUseCase
 import io.dalnorio.rightcar.presentation.fragments.bottom_dialogs.pre_rent_finish.KickSharingPreRentFinishUseCase
 import io.dalnorio.rightcar.presentation.fragments.bottom_dialogs.pre_rent_finish.KickSharingPreRentFinishViewModel
 import io.dalnorio.rightcar.presentation.fragments.objectInfo.multi_rent_kick_sharing.ObjectsMultiRentUseCase
 import io.dalnorio.rightcar.presentation.fragments.objectInfo.multi_rent_kick_sharing.ObjectsMultiRentViewModel
 import io.dalnorio.rightcar.presentation.fragments.rent_start.instructions.RentStartInstructionsViewModel
+import io.dalnorio.rightcar.presentation.usecases.UserLocationUseCase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -266,15 +266,12 @@ class KickSharingJobsTest {
         val next = shadowOf(chooser).nextStartedActivity
         assertEquals(InstructionsActivity::class.java.name, next.component?.className)
         val instructions = Robolectric.buildActivity(InstructionsActivity::class.java, next).setup().get()
-        assertTrue(texts(instructions.window.decorView).any { it.contains("the electric lock of the scooter opens by itself") })
+        val shown = host.views(instructions.window.decorView).filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }
+        assertTrue(shown.any { it.contains("the electric lock of the scooter opens by itself") })
     }
 
     private fun shownFragments(): List<String> = host.screen().lines().filter { it.startsWith("fragment: ") }.map { it.removePrefix("fragment: ") }
         .filter { it != "SupportRequestManagerFragment" }
-
-    private fun texts(view: View): List<String> =
-        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else listOfNotNull((view as? TextView)?.takeIf { it.isShown }?.text?.toString())
 
     // ---- the rules the jobs rest on ----
 
