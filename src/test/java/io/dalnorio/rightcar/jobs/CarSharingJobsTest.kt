@@ -3,6 +3,15 @@ package io.dalnorio.rightcar.jobs
 import android.graphics.Bitmap
 import android.view.View
 import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import io.dalnorio.rightcar.data.repositories.RentalRepository
+import io.dalnorio.rightcar.domain.entities.ProfileDataEntity
+import io.dalnorio.rightcar.domain.models.inner.map.FreeMarker
+import io.dalnorio.rightcar.domain.models.objects.free.ObjectsFreeCoords
+import io.dalnorio.rightcar.domain.models.objects.free.ObjectsFreeMarkersData
+import io.dalnorio.rightcar.domain.models.objects.my.ObjectsMyInfoData
+import io.dalnorio.rightcar.presentation.activities.main_carsharing.MainRentUseCase
+import io.dalnorio.rightcar.presentation.activities.main_carsharing.MainRentViewModel
 import io.dalnorio.rightcar.data.repositories.local.prefs.PreferencesHelper
 import io.dalnorio.rightcar.data.repositories.remote.api.Api
 import io.dalnorio.rightcar.domain.models.inner.SelectedObject
@@ -354,5 +363,26 @@ class CarSharingJobsTest {
         assertEquals(55.7601, shape.centerPoint!!.latitude, 0.0)
         assertEquals(37.6189, shape.centerPoint!!.longitude, 0.0)
         assertEquals("55.7558,37.6173", LatLngNew(55.7558, 37.6173).toString())
+    }
+
+    /** On the map's restart the user has no car, so the map turns free; the free cars, answered at once, are shown. */
+    @Test
+    fun firstFreeCarsReachTheMapWhenTheBackendAnswersAtOnce() {
+        val calls = mutableListOf<String>()
+        val cars = listOf(1L, 2L).map { FreeMarker.FreeObjectsMarker(it, LatLngNew(55.75, 37.61), objectsFreeCoords = ObjectsFreeCoords(id = "$it")) }
+        val rental = recorded<RentalRepository>(calls) { name, _ ->
+            when (name) {
+                "loadPersonalObjects" -> NetworkResultNew(ObjectsMyInfoData(emptyList()))
+                "loadFreeObjects" -> NetworkResultNew(ObjectsFreeMarkersData(cars))
+                else -> if (name.startsWith("getCached")) emptyList<Any>() else null
+            }
+        }
+        val repository = recorded<Repository>(calls) { _, _ -> MutableLiveData<ProfileDataEntity>() }
+        val useCase = MainRentUseCase(repository, recorded(calls) { _, _ -> false }, rental, recorded(calls) { _, _ -> null })
+        val viewModel = MainRentViewModel(useCase, UserLocationUseCase())
+        shadowOf(Looper.getMainLooper()).idle()
+        viewModel.startTimerForUpdates()
+        idleUntil { viewModel.freeObjectsNewLiveData.value != null }
+        assertEquals(cars, viewModel.freeObjectsNewLiveData.value)
     }
 }

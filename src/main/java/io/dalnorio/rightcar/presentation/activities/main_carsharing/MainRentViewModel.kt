@@ -541,7 +541,8 @@ class MainRentViewModel(
                 changeVisibilityButtonSearchFreeObjectIntent(false)
                 changeVisibilityButtonRegionsIntent(false)
 
-                startTimerForPersonalObjectsUpdate()
+                // 1 ms, so that an answer that comes at once is read after the state's post below
+                startTimerForPersonalObjectsUpdate(1)
             }
 
             is FreeState -> {
@@ -558,9 +559,10 @@ class MainRentViewModel(
 
                 // Entering FreeState outside selected mode starts free polling. Leaving selected
                 // mode restores the cached markers. Entering selected mode hides every free
-                // marker. Selected to selected changes nothing.
+                // marker. Selected to selected changes nothing. The first free request waits 1 ms,
+                // as InitState's first personal one.
                 if (!isSelectedPossibleOldState && !isSelectedPossibleNewState) {
-                    startTimerForFreeObjectsUpdate()
+                    startTimerForFreeObjectsUpdate(1)
                 } else if (isSelectedPossibleOldState && !isSelectedPossibleNewState) {
                     updateFreeObjectsShowedList(useCase.cachedFreeObjectsFilteredList)
                 } else if (!isSelectedPossibleOldState && isSelectedPossibleNewState) {
