@@ -583,14 +583,9 @@ class MainRentViewModel(
                 changeVisibilityButtonRegionsIntent(false)
                 changeVisibilityButtonFilter(false)
 
-                if (oldState is InitState) {
-                    // A 1 ms initial delay makes the first personal request fire almost at once
-                    // when leaving InitState. Otherwise the first request comes after 0 ms, which
-                    // is the default.
-                    startTimerForPersonalObjectsUpdate(1) // 1ms for launch at start case
-                } else {
-                    startTimerForPersonalObjectsUpdate()
-                }
+                // A 1 ms initial delay makes the first personal request go out after the state's
+                // post below, from any old state.
+                startTimerForPersonalObjectsUpdate(1) // 1ms for launch at start case
             }
         }
 
