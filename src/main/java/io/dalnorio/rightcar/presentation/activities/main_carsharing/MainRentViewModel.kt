@@ -585,7 +585,7 @@ class MainRentViewModel(
 
                 // A 1 ms initial delay makes the first personal request go out after the state's
                 // post below, from any old state.
-                startTimerForPersonalObjectsUpdate(1) // 1ms for launch at start case
+                startTimerForPersonalObjectsUpdate(1)
             }
         }
 
