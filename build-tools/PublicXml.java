@@ -9,7 +9,7 @@ import java.util.stream.*;
 public class PublicXml {
   static final Pattern CLASS = Pattern.compile("class (\\w+) \\{");
   static final Pattern FIELD = Pattern.compile("public static int (\\w+)\\s*=\\s*(0x[0-9a-fA-F]+|\\d+);");
-  static final Pattern ITEM = Pattern.compile("<(string|color|dimen|bool|integer|plurals|style|array|string-array|integer-array|attr|declare-styleable|item)\\b([^>]*?)\\bname=\"([^\"]+)\"([^>]*)>");
+  static final Pattern ITEM = Pattern.compile("<(string-array|integer-array|string|color|dimen|bool|integer|plurals|style|array|attr|declare-styleable|item)\\b([^>]*?)\\bname=\"([^\"]+)\"([^>]*)>");
   static final Pattern TYPE = Pattern.compile("type=\"(\\w+)\"");
 
   public static void main(String[] a) throws Exception {
@@ -64,7 +64,7 @@ public class PublicXml {
       styles = new HashMap<>();
       Pattern st = Pattern.compile("<style\\b[^>]*?\\bname=\"([^\"]+)\"");
       try (Stream<Path> s = Files.walk(res)) {
-        for (Path p : s.filter(p -> p.getParent().getFileName().toString().startsWith("values")).collect(Collectors.toList())) {
+        for (Path p : s.filter(Files::isRegularFile).filter(p -> p.getParent().getFileName().toString().startsWith("values")).collect(Collectors.toList())) {
           Matcher m = st.matcher(Files.readString(p));
           while (m.find()) styles.put(m.group(1).replace('.', '_'), m.group(1));
         }
