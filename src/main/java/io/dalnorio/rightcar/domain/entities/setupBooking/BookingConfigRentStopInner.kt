@@ -31,7 +31,7 @@ data class BookingConfigRentStopInner(
     /**
      * A zero or negative maximum still yields the single name "photo1".
      */
-    fun generatePhotoFileNamesList() = if (photosCountMax > 0) (0..photosCountMax).map {
+    fun generatePhotoFileNamesList() = if (photosCountMax > 0) (0 until photosCountMax).map {
         "photo${it + 1}"
     } else listOf("photo1")
 }
