@@ -128,7 +128,7 @@ data class Model(
             // reordering a field needs the same change on both sides.
             override fun createFromParcel(parcel: Parcel): Model = with(parcel) {
                 Model(
-                        id = readString(),
+                        id = readString() ?: "",
                         name = readString(),
                         img = readString(),
                         nameFull = readString(),
