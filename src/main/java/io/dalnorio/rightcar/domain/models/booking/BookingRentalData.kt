@@ -40,7 +40,7 @@ data class BookingRentalData(
 
     class Creator : Parcelable.Creator<BookingRentalData> {
         override fun createFromParcel(parcel: Parcel): BookingRentalData {
-            val status = parcel.readString()
+            val status = parcel.readString().orEmpty()
             // Reads must mirror writeToParcel exactly: status, null flag, size, then each command
             // through its own CREATOR; any mismatch shifts every later read.
             val commands =
