@@ -36,10 +36,10 @@ data class BookingSlotData(
     class Creator : Parcelable.Creator<BookingSlotData> {
         override fun createFromParcel(parcel: Parcel) =
             BookingSlotData(
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 AmountInfo.CREATOR.createFromParcel(parcel),
-                parcel.readString()
+                parcel.readString()!!
             )
 
         override fun newArray(size: Int): Array<BookingSlotData?> = arrayOfNulls(size)
