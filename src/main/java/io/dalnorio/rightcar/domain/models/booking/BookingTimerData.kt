@@ -23,7 +23,7 @@ data class BookingTimerData(
 
     class Creator : Parcelable.Creator<BookingTimerData> {
         override fun createFromParcel(parcel: Parcel) =
-            BookingTimerData(parcel.readString(), parcel.readString(), parcel.readString())
+            BookingTimerData(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
 
         override fun newArray(size: Int): Array<BookingTimerData?> = arrayOfNulls(size)
     }
