@@ -122,7 +122,7 @@ fun String.getSpannableTextForMechanicLock(codeLock: String, selectedTextSize: I
 
     val spannableTextSecondary = SpannableString(this)
 
-    if (startIndex > 0) {
+    if (startIndex >= 0) {
 
         spannableTextSecondary.setSpan(
             AbsoluteSizeSpan(selectedTextSize), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -212,7 +212,7 @@ fun String?.getFileNameFromFieldName(): String {
     val startIndex = this.indexOf("[")
     val endIndex = this.indexOf("]")
 
-    if (startIndex != -1 && endIndex > startIndex) name = this.substring(startIndex, endIndex)
+    if (startIndex != -1 && endIndex > startIndex) name = this.substring(startIndex + 1, endIndex)
 
     return name
 
