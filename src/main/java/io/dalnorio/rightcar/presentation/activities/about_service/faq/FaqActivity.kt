@@ -51,7 +51,9 @@ class FaqActivity: BaseActivity(), FaqFragment.OnFragmentInteractionListener, He
         setContentView(R.layout.activity_base)
         mViewModel = ViewModelProvider(this, mViewModelFactory).get(FaqViewModel::class.java)
         // True opens FAQ first. False, a missing extra or a null intent falls back to Help.
-        openFirstFragment(intent?.getBooleanExtra(FIRST_FAQ, defaultIsFaqFirst) ?: defaultIsFaqFirst)
+        if (savedInstanceState == null) {
+            openFirstFragment(intent?.getBooleanExtra(FIRST_FAQ, defaultIsFaqFirst) ?: defaultIsFaqFirst)
+        }
     }
 
     /**
