@@ -74,6 +74,7 @@ class BookingActivity : BaseActivity(), BookingMainFragment.OnFragmentInteractio
     private lateinit var menuViewModel: MenuViewModel
 
     private lateinit var supportContactsViewModel: SupportContactsLoadingViewModel
+    private var supportObjectId: Long? = null
 
     @Inject
     lateinit var supportContactsViewModelFactory: SupportContactsLoadingViewModelFactory
@@ -248,6 +249,7 @@ class BookingActivity : BaseActivity(), BookingMainFragment.OnFragmentInteractio
         // The object id is set before loading, so the support contacts are requested for that
         // object. The result arrives through openSupportBottomDialogEvent or
         // supportContactsLoadingErrors.
+        supportObjectId = objectId
         supportContactsViewModel.setupSelectedObjectId(objectId)
         supportContactsViewModel.loadSupportContactsInfo()
     }
@@ -410,12 +412,14 @@ class BookingActivity : BaseActivity(), BookingMainFragment.OnFragmentInteractio
 
         supportContactsViewModel.supportContactsLoadingErrors.observe(this) {
             if (it != null) {
+                val failedObjectId = supportObjectId
                 BottomDialogsHelper.showErrorCauseDialogSnackBar(
                     it,
                     binding.root,
                     this,
                     null,
                     {
+                        supportContactsViewModel.setupSelectedObjectId(failedObjectId)
                         supportContactsViewModel.loadSupportContactsInfo()
                     },
                 )
