@@ -42,6 +42,8 @@ class BookingRentalActivity : BaseActivity(),
 
     private lateinit var supportContactsViewModel: SupportContactsLoadingViewModel
 
+    private var selectedSupportObjectId: Long? = null
+
     @Inject
     lateinit var supportContactsViewModelFactory: SupportContactsLoadingViewModelFactory
 
@@ -171,6 +173,7 @@ class BookingRentalActivity : BaseActivity(),
                 this,
                 null,
                 {
+                    supportContactsViewModel.setupSelectedObjectId(selectedSupportObjectId)
                     supportContactsViewModel.loadSupportContactsInfo()
                 })
             // The error is cleared once the snackbar is shown. Dismissing the snackbar starts the
@@ -185,6 +188,7 @@ class BookingRentalActivity : BaseActivity(),
     //Fragment interactions listener callbacks
     override fun openSupportBottomFragment(objectId: Long) {
         // The object id is set before the load request, and the error observer resets it to null.
+        selectedSupportObjectId = objectId
         supportContactsViewModel.setupSelectedObjectId(objectId)
         supportContactsViewModel.loadSupportContactsInfo()
     }
