@@ -629,6 +629,12 @@ class BookingRentalViewModel(internal val useCase: BookingRentalUseCase) : BaseV
         tickerChannelForBookingViewRequest = null
     }
 
+    override fun onCleared() {
+        removeTimerSubscription()
+        stopTimerForBookingViewPendingUpdate()
+        super.onCleared()
+    }
+
     private fun loadBookingRentStopConfig(
         onConfigReady: (BookingConfigRateInner) -> Unit
     ) {
