@@ -53,7 +53,7 @@ class LoginActivity : BaseActivity(), DocumentsBottomDialogFragment.OnFragmentIn
                 hideNotificationPermissionDialog()
             }
             PermissionState.Denied -> {
-                showNotificationPermissionDialog(isCancelableDialog = true) {}
+                showNotificationPermissionDialog(isCancelableDialog = true) { checkNotificationPermissions() }
             }
             PermissionState.PermanentlyDenied -> {
                 showNotificationPermissionDialog(
