@@ -11,6 +11,12 @@ import io.dalnorio.rightcar.data.repositories.NotificationRepository
 import io.dalnorio.rightcar.data.repositories.ProfileRepository
 import io.dalnorio.rightcar.data.repositories.RentalFlowsRepository
 import io.dalnorio.rightcar.data.repositories.remote.rest.Failure
+import io.dalnorio.rightcar.data.repositories.Repository
+import io.dalnorio.rightcar.data.repositories.local.prefs.PreferencesHelper
+import io.dalnorio.rightcar.data.repositories.local.prefs.UserPreferences
+import io.dalnorio.rightcar.data.repositories.remote.GatewayNew
+import io.dalnorio.rightcar.domain.entities.setup.SetupAttestationCaptcha
+import io.dalnorio.rightcar.presentation.activities.login.LoginUnionViewModel
 import io.dalnorio.rightcar.data.repositories.remote.rest.NetworkResultNew
 import io.dalnorio.rightcar.domain.entities.setup.SetupRegistration
 import io.dalnorio.rightcar.domain.models.inner.vehicles.ObjectRentFlowType
@@ -356,5 +362,25 @@ class EntryJobsTest {
         viewModel.applyRequestErrorCallback("setup")
         idleUntil { viewModel.openNextActivityEvent.value != null }
         assertEquals(main, viewModel.openNextActivityEvent.value)
+    }
+
+    /** A failed attestation nonce request ends that sign-up, so the next tap on send asks for a nonce again. */
+    @Test
+    fun signUpStartsAgainAfterAFailedNonceRequest() {
+        val nonceRequests = java.util.concurrent.atomic.AtomicInteger()
+        val gateway = answering<GatewayNew> {
+            if (it == "getAttestationServerNonce") NetworkResultNew<Nothing>(failure = Failure(isNetworkError = true)).also { nonceRequests.incrementAndGet() } else null
+        }
+        val repository = answering<Repository> { if (it == "getSetupCaptcha") SetupAttestationCaptcha(isAttestationEnabled = true, setupCaptcha = null) else null }
+        val viewModel = LoginUnionViewModel(gateway, answering<PreferencesHelper> { if (it == "isRegistrationSkip") false else null },
+            answering<UserPreferences> { null }, repository, answering { null }, answering { null }, answering { null })
+        // the setup comes back from the IO dispatcher; send is tapped until the attestation it turns on asks for a nonce
+        idleUntil { viewModel.startSignUpRequest(); nonceRequests.get() > 0 }
+        idleUntil { viewModel.currentRequestError.value != null }
+        assertEquals("server_nonce", viewModel.currentRequestError.value?.requestTag)
+        val asked = nonceRequests.get()
+        viewModel.startSignUpRequest()
+        idleUntil { nonceRequests.get() > asked }
+        assertEquals(asked + 1, nonceRequests.get())
     }
 }

@@ -352,6 +352,7 @@ class LoginUnionViewModel(
                 // The dialog is only cleared on failure; on success it stays shown while the
                 // sign-up continues.
                 clearProgressDialog()
+                clearIsSignUpActivated()
                 addNewRequestError(nrn.failure, "server_nonce")
             }
         }
@@ -413,8 +414,8 @@ class LoginUnionViewModel(
         }
 
         // Only the first caller flips the flag and starts the flow, so repeated taps never run two
-        // sign-up flows at once. The flag is released on a blank phone, on captcha cancel and when
-        // the sign-up request finishes.
+        // sign-up flows at once. The flag is released on a blank phone, on captcha cancel, on a
+        // failed nonce request and when the sign-up request finishes.
         if (isSignUpActivated.compareAndSet(false, true)) {
             attestationAndCaptchaManager.prepareDataAndStartSignUp()
         }
