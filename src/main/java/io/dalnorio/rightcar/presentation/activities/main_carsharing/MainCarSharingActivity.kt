@@ -126,6 +126,8 @@ class MainCarSharingActivity :
 
     private lateinit var permissionLocationHelper: PermissionLocationHelper
 
+    private var supportContactsObjectId: Long? = null
+
     /**
      * A new intent arrives at a running screen, so the push dialog is opened without the start-up
      * delay used in onCreate.
@@ -435,12 +437,14 @@ class MainCarSharingActivity :
 
         supportContactsViewModel.supportContactsLoadingErrors.observe(this) {
             if (it != null) {
+                val failedObjectId = supportContactsObjectId
                 BottomDialogsHelper.showErrorCauseDialogSnackBar(
                     it,
                     binding.root,
                     this,
                     null,
                     { _ ->
+                        supportContactsViewModel.setupSelectedObjectId(failedObjectId)
                         supportContactsViewModel.loadSupportContactsInfo()
                     }
                 )
@@ -626,6 +630,7 @@ class MainCarSharingActivity :
     }
 
     override fun openSupportBottomFragment(objectId: Long) {
+        supportContactsObjectId = objectId
         supportContactsViewModel.setupSelectedObjectId(objectId)
         supportContactsViewModel.loadSupportContactsInfo()
     }
