@@ -2,6 +2,7 @@ package io.dalnorio.rightcar.presentation.base
 
 import android.os.Bundle
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -27,18 +28,20 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
     fun setInitExpandedState(viewRoot: ViewGroup, skipCollapsed : Boolean = false){
         val treeObserver = viewRoot.viewTreeObserver
         // Expand the sheet once the dialog's bottom sheet container has been laid out
-        treeObserver.addOnGlobalLayoutListener {
-            // The listener is never removed, so each layout pass forces the sheet back to
-            // expanded.
-            bottomSheet = dialog?.findViewById(com.google.android.material.R.id.design_bottom_sheet)
-            // This is a no-op while the dialog or its sheet container is absent.
-            bottomSheet?.let { bottomSheet ->
-                BottomSheetBehavior.from(bottomSheet).also {
-                    it.state = BottomSheetBehavior.STATE_EXPANDED
-                    it.skipCollapsed = skipCollapsed
+        treeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                // The listener removes itself once the sheet has been expanded.
+                bottomSheet = dialog?.findViewById(com.google.android.material.R.id.design_bottom_sheet)
+                // This is a no-op while the dialog or its sheet container is absent.
+                bottomSheet?.let { bottomSheet ->
+                    viewRoot.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    BottomSheetBehavior.from(bottomSheet).also {
+                        it.state = BottomSheetBehavior.STATE_EXPANDED
+                        it.skipCollapsed = skipCollapsed
+                    }
                 }
             }
-        }
+        })
     }
 
     /**
