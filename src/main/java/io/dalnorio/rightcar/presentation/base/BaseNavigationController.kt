@@ -129,7 +129,7 @@ open class BaseNavigationController(private val activity: AppCompatActivity) {
         // null.
         if (myFragmentManager.findFragmentByTag(tag) == null || reasons != null) {
             UndefinedReasonsBottomFragment.newInstance().apply {
-                setResultReasons(reasons!!)
+                reasons?.let { setResultReasons(it) }
                 setOnDialogBottomDismissListener(onDialogDismissListener)
                 show(myFragmentManager, tag)
             }
