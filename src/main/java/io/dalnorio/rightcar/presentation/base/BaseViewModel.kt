@@ -46,7 +46,9 @@ open class BaseViewModel : ViewModel() {
 
 
     // Handler for uncaught exceptions of coroutines launched at viewModelScope
-    private val errorCoroutineHandler = CoroutineExceptionHandler { _, _ -> }
+    private val errorCoroutineHandler = CoroutineExceptionHandler { _, throwable ->
+        CrashlyticsUtils.sendThrowableNonFatal("launchAtViewModelScope uncaught exception: $throwable")
+    }
 
     /**
      * [CompositeDisposable] must be cleared at [onCleared]
@@ -66,8 +68,8 @@ open class BaseViewModel : ViewModel() {
      * Launch [block] of code using viewModelScope
      */
     protected fun launchAtViewModelScope(block: suspend CoroutineScope.() -> Unit) {
-        // The handler catches uncaught exceptions and does nothing with them. A block that throws
-        // stops silently without crashing the app or reporting anywhere.
+        // The handler catches uncaught exceptions and reports them as non-fatals. A block that throws
+        // stops without crashing the app.
         viewModelScope.launch(errorCoroutineHandler) { block() }
     }
 
