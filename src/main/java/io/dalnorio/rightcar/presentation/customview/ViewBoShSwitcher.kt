@@ -36,8 +36,9 @@ class ViewBoShSwitcher @JvmOverloads constructor (
         if (attrs != null) {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ViewBoShSwitcher, defStyleAttr, defStyleRes)
             try {
-                // The XML value only sets the initial appearance through updateView.
-                updateView(typedArray.getBoolean(R.styleable.ViewBoShSwitcher_isBookingActive, false))
+                // The XML value sets the initial state and its appearance through updateView.
+                isBookingActive = typedArray.getBoolean(R.styleable.ViewBoShSwitcher_isBookingActive, false)
+                updateView(isBookingActive)
             } finally {
                 typedArray.recycle()
             }
