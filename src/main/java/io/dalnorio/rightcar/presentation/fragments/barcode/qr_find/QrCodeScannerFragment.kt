@@ -49,6 +49,7 @@ class QrCodeScannerFragment : BaseFragment() {
     private lateinit var viewModel: QrCodeScannerViewModel
     private lateinit var binding: FragmentQrScannerScooterBinding
     private var listener: OnFragmentInteractionListener? = null
+    private var isCameraPermanentlyDenied = false
 
     /**
      * A denial leaves the sheet up; once denied for good the sheet's button leads to the settings.
@@ -57,6 +58,7 @@ class QrCodeScannerFragment : BaseFragment() {
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             val isPermanentlyDenied =
                 !isGranted && !shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)
+            isCameraPermanentlyDenied = isPermanentlyDenied
             showCameraPermissionState(isGranted, isPermanentlyDenied)
         }
 
@@ -122,7 +124,7 @@ class QrCodeScannerFragment : BaseFragment() {
             requireContext(),
             Manifest.permission.CAMERA
         ) == PackageManager.PERMISSION_GRANTED
-        showCameraPermissionState(isGranted, false)
+        showCameraPermissionState(isGranted, !isGranted && isCameraPermanentlyDenied)
     }
 
     private fun showCameraPermissionState(isGranted: Boolean, isPermanentlyDenied: Boolean) {
