@@ -83,7 +83,8 @@ class BookingCreateViewModel(
                         oldInterval.copy(
                             isSelected = oldInterval.getId() == localSelectedIntervalId
                         )
-                    }
+                    },
+                    slots = emptyList()
                 )
             }
             loadSlots()
@@ -220,13 +221,14 @@ class BookingCreateViewModel(
                     )
                 }
                 val result = deferred.await()
-                if (result.isSuccess)
-                    _bookingCreateUiState.update {
-                        it.copy(
-                            slots = result.data?.getSlots() ?: emptyList()
-                        )
-                    }
-                else
+                if (result.isSuccess) {
+                    if (intervalId == localSelectedIntervalId)
+                        _bookingCreateUiState.update {
+                            it.copy(
+                                slots = result.data?.getSlots() ?: emptyList()
+                            )
+                        }
+                } else
                     addNewRequestError(
                         failure = result.failure,
                         requestTag = "booking_search_slots_with_interval_id"
