@@ -26,6 +26,9 @@ class BookingMainViewModel(
             mapOf(
                 "booking_config" to {
                     loadBookingSetup()
+                },
+                "booking_bookings_future" to {
+                    loadBookingList()
                 }
             )
         )
