@@ -306,7 +306,7 @@ class BookingSearchViewModel constructor(
      */
     private fun checkIsEnabledResetState() {
         launchAtViewModelScope {
-            updateResetButtonEnabledState(defaultDate != bookingDateStart.first())
+            updateResetButtonEnabledState(defaultDate != (bookingDateStart.first() ?: defaultDate))
         }
     }
 
