@@ -56,6 +56,8 @@ class MapViewImpl @JvmOverloads constructor(
 
     fun onStop() = Unit
 
+    fun onDestroy() = Unit
+
     fun onLowMemory() = Unit
 
     fun onSaveInstanceState(outState: Bundle) = Unit

@@ -118,6 +118,11 @@ class BookingSearchMapFragment : DaggerFragment() {
         super.onStop()
     }
 
+    override fun onDestroyView() {
+        binding.mapView.onDestroy()
+        super.onDestroyView()
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The map's state is kept in its own nested bundle under MAP_VIEW_BUNDLE_KEY, which
