@@ -1,6 +1,5 @@
 package io.dalnorio.rightcar.presentation.fragments.bottom_dialogs.full_description.tdpa
 
-import android.app.Activity.RESULT_OK
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -32,11 +31,11 @@ class ItemInfoBottomDialogFragment : BaseBottomSheetDialogFragment() {
 
     //handler for fullscreen gallery
     private val fullScreenGalleryLauncher = registerForActivityResult(FullGalleryActivityContract()) { result ->
-        if (result != RESULT_OK) {
-            // Any exception while restoring the position, including the NullPointerException from
-            // a null result, is reported as non-fatal so the sheet stays open.
+        if (result != null) {
+            // Any exception while restoring the position is reported as non-fatal so the sheet
+            // stays open.
             try {
-                binding.miniGalleryLayout.setCurrentItemPosition(position = result!!)
+                binding.miniGalleryLayout.setCurrentItemPosition(position = result)
             } catch (e: Exception) {
                 CrashlyticsUtils.sendThrowableNonFatal(e)
             }
