@@ -130,7 +130,7 @@ class BookingsListViewModel(
                         UiModel.SeparatorItem(afterBookingItem.bookingItem.getSeparatorName())
                     else null
                 }
-            }.cachedIn(viewModelScope)
+            }
 
     /**
      * These values are written back so a recreated view model starts from the same query via the
