@@ -31,6 +31,7 @@ class CommonInstructionsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        instructionScreensList.clear()
         // A missing argument or bundle means non-booking mode.
         val isBookingMode: Boolean = arguments?.getBoolean(EXTRA_IS_BOOKING_MODE, false) ?: false
         val objectRentIsFinish: Boolean = arguments?.getBoolean(EXTRA_OBJECT_RENT_IS_FINISH, false) ?: false
