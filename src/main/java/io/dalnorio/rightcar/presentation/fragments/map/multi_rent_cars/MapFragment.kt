@@ -107,9 +107,10 @@ class MapFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Read and reset in onResume, so that only the first resume after creation skips
-        // startTimerForUpdates.
-        isStartRequestAlreadySended = true
+        // Read and reset in onResume, so that only the first resume after a first creation skips
+        // startTimerForUpdates; a recreated fragment shares the running view model, whose timer
+        // the old fragment's onPause stopped.
+        isStartRequestAlreadySended = savedInstanceState == null
     }
 
     override fun onCreateView(
@@ -125,15 +126,15 @@ class MapFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (savedInstanceState != null) {
-            mapLocationManager?.isRequestingLocationUpdates =
-                savedInstanceState.getBoolean(REQUESTING_LOCATION_UPDATES_KEY)
-        }
-
         initViewModels()
         initViews()
         initMap(savedInstanceState)
         initLocation()
+
+        if (savedInstanceState != null) {
+            mapLocationManager?.isRequestingLocationUpdates =
+                savedInstanceState.getBoolean(REQUESTING_LOCATION_UPDATES_KEY)
+        }
     }
 
     /**
@@ -158,10 +159,9 @@ class MapFragment : BaseFragment() {
             // the first resume after onCreate skips the timer start
             if (!isStartRequestAlreadySended) {
                 mainRentViewModel.startTimerForUpdates()
-            } else {
-                isStartRequestAlreadySended = false
             }
         }
+        isStartRequestAlreadySended = false
     }
 
     override fun onPause() {
@@ -179,6 +179,12 @@ class MapFragment : BaseFragment() {
         // mapView's lifeCycle
         binding.mapView.onStop()
         super.onStop()
+    }
+
+    override fun onDestroyView() {
+        // mapView's lifeCycle
+        binding.mapView.onDestroy()
+        super.onDestroyView()
     }
 
     /**
