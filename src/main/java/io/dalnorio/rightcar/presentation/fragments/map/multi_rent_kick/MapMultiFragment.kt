@@ -81,10 +81,10 @@ class MapMultiFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Set before the first onResume so that resume does not start the update timer again while
-        // the view model's first request (started in its init) is running; every later resume
-        // restarts it after onPause stopped it.
-        isStartRequestAlreadySended = true
+        // On first creation this is set before the first onResume so that resume does not start the
+        // update timer again while the view model's first request (started in its init) is running;
+        // every later resume restarts it after onPause stopped it.
+        isStartRequestAlreadySended = savedInstanceState == null
     }
 
     override fun onCreateView(
@@ -100,10 +100,6 @@ class MapMultiFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (savedInstanceState != null) {
-            mapLocationManager?.isRequestingLocationUpdates =
-                savedInstanceState.getBoolean(REQUESTING_LOCATION_UPDATES_KEY)
-        }
         // View models and observers are set up before initViews creates
         // mapObjectRentFlowTypesAdapter. This works because view-lifecycle observers get values
         // only once the view is started, after onViewCreated has returned.
@@ -111,6 +107,10 @@ class MapMultiFragment : BaseFragment() {
         initViews()
         initMap(savedInstanceState)
         initLocation()
+        if (savedInstanceState != null) {
+            mapLocationManager?.isRequestingLocationUpdates =
+                savedInstanceState.getBoolean(REQUESTING_LOCATION_UPDATES_KEY)
+        }
     }
 
     // map lifecycle methods
@@ -150,6 +150,11 @@ class MapMultiFragment : BaseFragment() {
     override fun onStop() {
         binding.mapView.onStop()
         super.onStop()
+    }
+
+    override fun onDestroyView() {
+        binding.mapView.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
