@@ -339,7 +339,7 @@ class ObjectCarSharingRentInspectionFragment : BaseFragment() {
         }
 
         with(binding) {
-            launchWhenAtLeastLifecycleStateStarted(owner = this@ObjectCarSharingRentInspectionFragment) {
+            launchWhenAtLeastLifecycleStateStarted(owner = viewLifecycleOwner) {
                 viewModel.photosUiState.collect {
                     // Hidden state, or a visible one with no photos, both hide the view and reset
                     // it to an empty list.
@@ -353,7 +353,7 @@ class ObjectCarSharingRentInspectionFragment : BaseFragment() {
                     }
                 }
             }
-            launchWhenAtLeastLifecycleStateStarted(owner = this@ObjectCarSharingRentInspectionFragment) {
+            launchWhenAtLeastLifecycleStateStarted(owner = viewLifecycleOwner) {
                 viewModel.badgesUiState.collect {
                     // With no items the whole block is hidden, comments included. The adapter
                     // keeps its last data.
@@ -371,7 +371,7 @@ class ObjectCarSharingRentInspectionFragment : BaseFragment() {
                     }
                 }
             }
-            launchWhenAtLeastLifecycleStateStarted(owner = this@ObjectCarSharingRentInspectionFragment) {
+            launchWhenAtLeastLifecycleStateStarted(owner = viewLifecycleOwner) {
                 viewModel.commentUiState.collect {
                     viewUserCommentCard.changeVisibility(it.isVisible())
                     viewUserCommentCard.updateComment(it.getUserText())
