@@ -126,6 +126,7 @@ class ObjectRentInspectionViewModel(
         showProgressDialog()
         if (setupRentalRate == null) {
             CrashlyticsUtils.sendThrowableNonFatal("setupRentalRate = null")
+            clearProgressDialog()
         } else {
             handleSetupData(setupRentalRate)
         }
