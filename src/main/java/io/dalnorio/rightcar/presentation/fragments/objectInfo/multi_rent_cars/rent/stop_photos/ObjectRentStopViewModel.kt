@@ -117,6 +117,7 @@ class ObjectRentStopViewModel(
         // defaults.
         if (setupRentalFeedback == null) {
             CrashlyticsUtils.sendThrowableNonFatal("setupRentalFeedback = null")
+            clearProgressDialog()
         } else {
             parseSetupFeedbackData(setupRentalFeedback)
         }
