@@ -123,6 +123,11 @@ class ObjectsMultiRentFragment : BaseFragment() {
         listener = null
     }
 
+    override fun onDestroyView() {
+        dismissPopup()
+        super.onDestroyView()
+    }
+
     private fun initViews() {
         val padding = 8.toDp(binding.root.context)
         val itemDecoration =
