@@ -232,13 +232,13 @@ class ObjectsMultiRentViewModel(
                 }
 
                 // With a stored id, the matching object is shown, or the first one if that id is
-                // gone. With no stored id and no growth, nothing is selected.
+                // gone. With no stored id and no growth, the first object is selected.
                 selectedObjectIdLocal != 0L -> {
                     objectsInRentReceived.firstOrNull { it.id == selectedObjectIdLocal }
                         ?: objectsInRentReceived.first()
                 }
 
-                else -> null
+                else -> objectsInRentReceived.first()
             }
         } else null
         // This is posted, so selectedObject.value still holds the old object until the main thread
@@ -288,16 +288,16 @@ class ObjectsMultiRentViewModel(
 
     private fun startTimerV2(objectInfo: ObjectInfo?) {
         // counts down to the limit, then counts the overtime up
+        // Disposes the previous ticker first, so only one interval ever posts to the timer
+        // LiveData.
+        removeTimeSubscription()
         objectInfo?.let {
-            // If the object has no status or no timer data, the method returns here and the
-            // running timer is neither replaced nor disposed.
+            // If the object has no status or no timer data, the method returns here and no new
+            // timer is started.
             val status = it.status ?: return
             val timerInitData = it.timerInitData ?: return
             val limitMillis = timerInitData.limitTimerSeconds
             val serialMillis = timerInitData.currentTimerSeconds
-            // Disposes the previous ticker first, so only one interval ever posts to the timer
-            // LiveData.
-            removeTimeSubscription()
             // Ticks right away and then once per second, so the first value is posted without
             // waiting a second. Example: limit 600, current 590. Tick 0 gives 10 remaining, tick
             // 10 gives 0 (still not overtime), and tick 11 gives overtime 1.
