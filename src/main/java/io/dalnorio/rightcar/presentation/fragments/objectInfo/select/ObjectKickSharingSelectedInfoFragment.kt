@@ -419,6 +419,7 @@ class ObjectKickSharingSelectedInfoFragment : BaseFragment() {
                 binding.subscriptionActiveLayout.subscriptionAmount.text = binding
                     .root.context.resources
                     .getString(R.string.object_info_subscription_label_active_start_rent_pattern_text, firstTariffFullPriceValue)
+                binding.subscriptionActiveLayout.subscriptionAmount.changeVisibility(true)
             } else {
                 binding.subscriptionActiveLayout.subscriptionAmount.changeVisibility(false)
             }
