@@ -342,7 +342,9 @@ class CarSharingJobsTest {
 
         assertEquals(ButtonReserve(), select(listOf(packet, minute, Tariffs(9, "other"), constructor)))
         assertEquals(listOf(1, 4, 2), viewModel.objectTariffsData.value?.map { it.tariffId })
-        assertEquals(ButtonConstructorStart(), select(listOf(constructor, minute)))
+        // the tariff marked selected is the first one shown, whatever the server's order
+        assertEquals(listOf(true, false, false), viewModel.objectTariffsData.value?.map { it.isSelected })
+        assertEquals(ButtonConstructorStart(), select(listOf(packet, constructor)))
         assertEquals(ButtonRegistrationFull(), select(listOf(minute), needRegister = true))
     }
 

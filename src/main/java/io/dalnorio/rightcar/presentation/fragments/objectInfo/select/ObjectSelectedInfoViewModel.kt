@@ -62,7 +62,7 @@ class ObjectSelectedInfoViewModel(
             if (response?.isSuccess == true) {
                 selectedObjectInfo = response.data?.objectInfo
                 updateProfileRegistrationSetup(selectedObjectInfo)
-                val tariffsList = selectedObjectInfo?.tariffsList.orEmpty()
+                val tariffsList = sortingTariffs(selectedObjectInfo?.tariffsList.orEmpty())
 
                 if (tariffsList.isEmpty()) {
                     cleanSelectedTariff()
@@ -87,9 +87,9 @@ class ObjectSelectedInfoViewModel(
                     selectedInsuranceInfo = selectedObjectInfo?.insurances?.firstOrNull()
                 }
 
-                // Observers receive the sorted list, not the order used for the isSelected flags
-                // above.
-                _objectTariffsData.postValue(sortingTariffs(tariffsList))
+                // Observers receive the sorted list, in the same order used for the isSelected
+                // flags above.
+                _objectTariffsData.postValue(tariffsList)
             }
             selectedObjectInfo
         }
