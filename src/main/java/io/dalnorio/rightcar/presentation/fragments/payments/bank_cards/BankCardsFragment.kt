@@ -66,7 +66,6 @@ class BankCardsFragment : DaggerFragment() {
             toolbarBackArrowLeft.setOnClickListener { activity?.onBackPressed() }
         }
         viewModel = ViewModelProvider(this, viewModelFactory)[BankCardsViewModel::class.java]
-        viewModel.loadBankCards()
         val cardsAdapter = CardsAdapter()
         binding.layoutFull.bankCardsRv.adapter = cardsAdapter
         binding.layoutFull.mainAction.setOnClickListener { startAddingCard() }
@@ -94,6 +93,11 @@ class BankCardsFragment : DaggerFragment() {
             )
         }
         if (savedInstanceState == null && requireArguments().getBoolean(EXTRA_IS_ADD_CARD_START)) startAddingCard()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.loadBankCards()
     }
 
     private fun startAddingCard() {
