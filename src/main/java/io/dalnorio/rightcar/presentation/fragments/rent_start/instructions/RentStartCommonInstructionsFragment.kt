@@ -214,7 +214,7 @@ class RentStartCommonInstructionsFragment : BaseFragment() {
                 rentalState = "taken",
                 lockCode = objectInfo.lockCode
             )
-        ).let { instructionScreensList.addAll(it) }
+        ).let { instructionScreensList.clear(); instructionScreensList.addAll(it) }
 
     }
 
