@@ -86,7 +86,9 @@ class RentStopKickSharingViewModel constructor(
             photoMaxSize = async(Dispatchers.IO) {
                 useCase.loadPhotoMaxSize()
             }.await()
+            val capturedPath = selectedPhotoInfo?.absoluteFilePath
             initPhotoItemData()
+            if (capturedPath != null) selectedPhotoInfo?.absoluteFilePath = capturedPath
         }
     }
 
