@@ -33,11 +33,12 @@ data class MainRentMapSelectedState(
         selectedStationItem: StationItem? = null,
         selectedClusterItem: FreeMarker.FreeObjectsCluster? = null
     ) {
-        // Posts only when the value differs, so observers are not re-notified for an equal object.
-        if (selectedObject != selectedObjectLiveData.value)
+        // Posts only when the value or a pending post differs, so observers are not re-notified for
+        // an equal object.
+        if (selectedObject != selectedObjectLiveData.value || selectedObject != this.selectedObject)
             selectedObjectLiveData.postValue(selectedObject)
 
-        if (selectedObjectForMap != selectedObjectForMapLiveData.value)
+        if (selectedObjectForMap != selectedObjectForMapLiveData.value || selectedObjectForMap != this.selectedObjectForMap)
             selectedObjectForMapLiveData.postValue(selectedObjectForMap)
 
         this.selectedObject = selectedObject
@@ -55,9 +56,9 @@ data class MainRentMapSelectedState(
 
     private fun clearSelectedObjectInfo() {
 
-        if (selectedObjectLiveData.value != null)
+        if (selectedObjectLiveData.value != null || this.selectedObject != null)
             selectedObjectLiveData.postValue(null)
-        if (selectedObjectForMapLiveData.value != null)
+        if (selectedObjectForMapLiveData.value != null || this.selectedObjectForMap != null)
             selectedObjectForMapLiveData.postValue(null)
 
         this.selectedObject = null
