@@ -81,7 +81,7 @@ class MapButtonsViewModel(
 // endregion
 
     init {
-        // initButtonsInfo runs before initObservers, so the initial states are queued before any
+        // initButtonsInfo runs before initObservers, so the initial states are set before any
         // observer callback can try to change them.
         Timber.e("MapButtonsViewModel init")
         initButtonsInfo()
@@ -99,7 +99,7 @@ class MapButtonsViewModel(
         }
         mapStateLD?.let { livedata ->
             if (livedata.value?.isEnabled == true && livedata.value?.isActivated != isActivated) {
-                livedata.postValue(livedata.value?.copy(isActivated = isActivated))
+                livedata.value = livedata.value?.copy(isActivated = isActivated)
             }
         }
     }
@@ -114,21 +114,21 @@ class MapButtonsViewModel(
         }
         mapStateLD?.let { livedata ->
             if (livedata.value?.isEnabled == true && livedata.value?.isVisible != isVisible) {
-                livedata.postValue(livedata.value?.copy(isVisible = isVisible))
+                livedata.value = livedata.value?.copy(isVisible = isVisible)
             }
         }
     }
 
     fun updateRegionStateVisibility(isVisible: Boolean) {
         if (_regionMapState.value?.isEnabled == true && _regionMapState.value?.isVisible() != isVisible) {
-            _regionMapState.postValue(regionMapState.value?.copy(isVisible = isVisible))
+            _regionMapState.value = regionMapState.value?.copy(isVisible = isVisible)
         }
     }
 
     fun updateRegionStateTitle(titleRegion: String?) {
         // A null title is stored as an empty string, matching the initial title.
         if (_regionMapState.value?.isEnabled == true && _regionMapState.value?.titleRegion != titleRegion) {
-            _regionMapState.postValue(regionMapState.value?.copy(titleRegion = titleRegion ?: ""))
+            _regionMapState.value = regionMapState.value?.copy(titleRegion = titleRegion ?: "")
         }
     }
 
@@ -219,7 +219,7 @@ class MapButtonsViewModel(
         // starts hidden, and the filter flag defaults to false when the use case has no value yet.
         when (rentFlowType) {
             is ObjectRentFlowType.CarSharing -> {
-                _filterCarMapState.postValue(
+                _filterCarMapState.setValue(
                     MapStateButton(
                         isEnabled = useCase.isMapFiltersButtonAllowed,
                         isVisible = false,
@@ -228,7 +228,7 @@ class MapButtonsViewModel(
                 )
             }
             is ObjectRentFlowType.KickSharing -> {
-                _filterKickMapState.postValue(
+                _filterKickMapState.setValue(
                     MapStateButton(
                         isEnabled = useCase.isMapFiltersButtonAllowed,
                         isVisible = false,
@@ -240,7 +240,7 @@ class MapButtonsViewModel(
                 // Do nothing
             }
         }
-        _regionMapState.postValue(
+        _regionMapState.setValue(
             MapRegionStateButton(
                 isEnabled = useCase.isMapRegionsButtonAllowed,
                 isVisible = false,
