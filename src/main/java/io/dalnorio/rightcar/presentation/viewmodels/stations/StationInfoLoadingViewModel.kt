@@ -58,6 +58,8 @@ class StationInfoLoadingViewModel(
             tempStationInfoData = StationInnerCommonData(this@run, stationObjectsResult.data, null)
             // The progress dialog stays shown here and is cleared when the photos load ends.
             loadStationPhotosData()
+          } else {
+            clearProgressDialog()
           }
         } else {
           clearProgressDialog()
