@@ -27,9 +27,9 @@ class SmsReceiveManager(private val activity: Activity, private val listener: Sm
         }
         val filter = IntentFilter(SMS_RETRIEVED_ACTION)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            activity.registerReceiver(smsReceiver, filter, Context.RECEIVER_EXPORTED)
+            activity.registerReceiver(smsReceiver, filter, SMS_SEND_PERMISSION, null, Context.RECEIVER_EXPORTED)
         else
-            activity.registerReceiver(smsReceiver, filter)
+            activity.registerReceiver(smsReceiver, filter, SMS_SEND_PERMISSION, null)
         receiver = smsReceiver
     }
 
@@ -41,5 +41,6 @@ class SmsReceiveManager(private val activity: Activity, private val listener: Sm
     companion object {
         private const val SMS_RETRIEVED_ACTION = "com.google.android.gms.auth.api.phone.SMS_RETRIEVED"
         private const val EXTRA_SMS_MESSAGE = "com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE"
+        private const val SMS_SEND_PERMISSION = "com.google.android.gms.auth.api.phone.permission.SEND"
     }
 }
