@@ -56,17 +56,19 @@ private fun checkPlayServices(
     if (resultCode != ConnectionResult.SUCCESS) {
 
         if (googleApiAvailability.isUserResolvableError(resultCode)) {
-            try {
-                googleApiAvailability.getErrorDialog(
-                    activity,
-                    resultCode,
-                    PLAY_SERVICES_RESOLUTION_REQUEST
-                )?.show()
-            } catch (e: Exception) {
-                handleTokenResultError(
-                    "PlayServices resolutionRequest exception: ${e.message}",
-                    onTokenGenerationResult
-                )
+            activity.runOnUiThread {
+                try {
+                    googleApiAvailability.getErrorDialog(
+                        activity,
+                        resultCode,
+                        PLAY_SERVICES_RESOLUTION_REQUEST
+                    )?.show()
+                } catch (e: Exception) {
+                    handleTokenResultError(
+                        "PlayServices resolutionRequest exception: ${e.message}",
+                        onTokenGenerationResult
+                    )
+                }
             }
 
         } else {
@@ -75,7 +77,7 @@ private fun checkPlayServices(
             val message =
                 "GMS Device is not supported. version = ${googleApiAvailability.getClientVersion(activity)}"
             handleTokenResultError(message, onTokenGenerationResult)
-            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
+            activity.runOnUiThread { Toast.makeText(activity, message, Toast.LENGTH_SHORT).show() }
 
             activity.finish()
         }

@@ -102,6 +102,9 @@ class EntryJobsTest {
         val host = ConsoleHost()
         host.start()
         host.command("back")
+        // this device has no Play services: the login's dialog that offers them is closed first
+        assertTrue(host.screen().contains("Google Play services"))
+        host.command("back")
 
         host.command("tap tvAcceptanceWithDocs")
         assertTrue(host.screen().contains("Rental rules"))
