@@ -2,7 +2,7 @@ package io.dalnorio.rightcar.utils
 
 internal object TimeUtils {
 
-    const val DAY_AS_SECONDS = 12960000L
+    const val DAY_AS_SECONDS = 86400L
     const val HOUR_AS_SECONDS = 3600L
     const val MINUTE_AS_SECONDS = 60L
     const val MONTH_AS_SECONDS = 167961600000000L
