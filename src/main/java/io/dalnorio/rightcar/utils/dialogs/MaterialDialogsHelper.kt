@@ -96,7 +96,7 @@ object MaterialDialogsHelper {
         val picker = MaterialDatePicker.Builder.datePicker()
             .setTitleText(title)
             .setCalendarConstraints(constraints)
-            .setSelection(selectedDateMilliSeconds ?: MaterialDatePicker.todayInUtcMilliseconds())
+            .setSelection(selectedDateMilliSeconds ?: minOf(MaterialDatePicker.todayInUtcMilliseconds(), maxDateMilliSeconds))
             .build()
         picker.addOnPositiveButtonClickListener { onDateSelected(TimeExtensions.getDateDDMMYYYY(it)) }
         picker.show(fragmentManager, tag)
