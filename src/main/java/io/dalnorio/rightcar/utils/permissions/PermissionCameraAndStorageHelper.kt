@@ -166,10 +166,10 @@ class PermissionCameraAndStorageHelper(
         } else if (!activity.isCameraPermissionGranted()) {
             // True only for the check started by a launch call. Re-checks after a grant or after
             // settings pass false.
-            isFirstRequest = needRequest
+            if (needRequest) isFirstRequest = true
             launchCameraPermission()
         } else {
-            isFirstRequest = needRequest
+            if (needRequest) isFirstRequest = true
             launchStoragePermission()
         }
     }
