@@ -15,7 +15,10 @@ import io.dalnorio.rightcar.presentation.activities.insurance.InsuranceActivity
 class InsurancePreReserveContract :
     ActivityResultContract<InsurancePreReserveInputSettings, InsurancePreReserveContract.Result>() {
 
-    private var isActiveOnOpen = false
+    private companion object {
+        // Kept outside the instance so a caller recreated while the screen is open still sees it.
+        var isActiveOnOpen = false
+    }
 
     override fun createIntent(context: Context, input: InsurancePreReserveInputSettings): Intent {
         isActiveOnOpen = input.isActive
