@@ -122,6 +122,7 @@ class MainKickActivity :
     private lateinit var menuViewModel: MenuViewModel
 
     private lateinit var supportContactsViewModel: SupportContactsLoadingViewModel
+    private var supportObjectId: Long? = null
 
     @Inject
     lateinit var supportContactsViewModelFactory: SupportContactsLoadingViewModelFactory
@@ -452,12 +453,14 @@ class MainKickActivity :
                     return@Observer
                 }
 
+                val failedObjectId = supportObjectId
                 BottomDialogsHelper.showErrorCauseDialogSnackBar(
                     it,
                     binding.root,
                     this,
                     null,
                     {
+                        supportContactsViewModel.setupSelectedObjectId(failedObjectId)
                         supportContactsViewModel.loadSupportContactsInfo()
                     },
                 )
@@ -822,6 +825,7 @@ class MainKickActivity :
      * openSupportBottomDialogEvent, and a failure resets the id to null.
      */
     override fun openSupportBottomFragment(objectId: Long) {
+        supportObjectId = objectId
         supportContactsViewModel.setupSelectedObjectId(objectId)
         supportContactsViewModel.loadSupportContactsInfo()
     }
