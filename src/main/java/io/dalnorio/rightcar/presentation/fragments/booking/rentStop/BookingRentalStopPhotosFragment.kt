@@ -257,11 +257,11 @@ class BookingRentalStopPhotosFragment : BaseFragment() {
         })
 
         // Collection pauses below STARTED, so UI state is not applied while the view is hidden.
-        launchWhenAtLeastLifecycleStateStarted {
+        launchWhenAtLeastLifecycleStateStarted(owner = viewLifecycleOwner) {
             viewModel.commentUiState.collect(CommentUiStateCollector(this@BookingRentalStopPhotosFragment))
         }
 
-        launchWhenAtLeastLifecycleStateStarted {
+        launchWhenAtLeastLifecycleStateStarted(owner = viewLifecycleOwner) {
             viewModel.photosUiState.collect(PhotosUiStateCollector(this@BookingRentalStopPhotosFragment))
         }
     }

@@ -289,13 +289,13 @@ class BookingRentalFragment : BaseFragment() {
             rentalViewModel.clearOpenChangePhotoDialogIntentSingleEvent()
         }
 
-        launchWhenAtLeastLifecycleStateStarted {
+        launchWhenAtLeastLifecycleStateStarted(owner = viewLifecycleOwner) {
             rentalViewModel.commentUiState.collect { state ->
                 binding.viewUserCommentCard.updateUiState(state)
             }
         }
 
-        launchWhenAtLeastLifecycleStateStarted {
+        launchWhenAtLeastLifecycleStateStarted(owner = viewLifecycleOwner) {
             rentalViewModel.photosUiState.collect { state ->
                 binding.photosAddingView.updateUiState(state)
             }

@@ -399,7 +399,7 @@ class MapMultiFragment : BaseFragment() {
             someMap?.updateMapStateForRentedObjects(it)
         }
 
-        launchWhenAtLeastLifecycleStateStarted {
+        launchWhenAtLeastLifecycleStateStarted(owner = viewLifecycleOwner) {
             mainRentViewModel.mapScreenIntentsUiState.collect(
                 MapMultiIntentsCollector(
                     fragment = this@MapMultiFragment
@@ -498,7 +498,7 @@ class MapMultiFragment : BaseFragment() {
             }
         }
 
-        launchWhenAtLeastLifecycleStateStarted {
+        launchWhenAtLeastLifecycleStateStarted(owner = viewLifecycleOwner) {
             mapButtonsViewModel.parkingZonesMapState.collect(
                 MapMultiParkingCollector(
                     fragment = this@MapMultiFragment

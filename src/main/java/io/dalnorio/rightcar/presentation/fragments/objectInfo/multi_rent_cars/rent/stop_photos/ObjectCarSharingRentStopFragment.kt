@@ -248,7 +248,7 @@ class ObjectCarSharingRentStopFragment : BaseFragment() {
             }
         }
 
-        launchWhenAtLeastLifecycleStateStarted {
+        launchWhenAtLeastLifecycleStateStarted(owner = viewLifecycleOwner) {
             viewModel.photosUiState.collect { uiState ->
                 val photos = uiState.getPhotos()
 
@@ -265,7 +265,7 @@ class ObjectCarSharingRentStopFragment : BaseFragment() {
             }
         }
 
-        launchWhenAtLeastLifecycleStateStarted {
+        launchWhenAtLeastLifecycleStateStarted(owner = viewLifecycleOwner) {
             viewModel.commentUiState.collect { uiState ->
                 binding.viewUserCommentCard.changeVisibility(uiState.isVisible())
                 binding.viewUserCommentCard.updateComment(uiState.getUserText())
