@@ -267,7 +267,7 @@ class CarSharingJobsTest {
         assertTrue(shows("support@rightcar.example"))
     }
 
-    // ---- rules the jobs rest on (sharing-flows §6), on the view models and data classes directly ----
+    // ---- rules the jobs rest on, on the view models and data classes directly ----
 
     /** An instance of the interface [T] that records the names of the calls made and answers them with [answer]. */
     private inline fun <reified T> recorded(calls: MutableList<String>, noinline answer: (String, Array<Any?>) -> Any?): T =
