@@ -126,8 +126,6 @@ class MainCarSharingActivity :
 
     private lateinit var permissionLocationHelper: PermissionLocationHelper
 
-    private var supportContactsObjectId: Long? = null
-
     /**
      * A new intent arrives at a running screen, so the push dialog is opened without the start-up
      * delay used in onCreate.
@@ -437,15 +435,13 @@ class MainCarSharingActivity :
 
         supportContactsViewModel.supportContactsLoadingErrors.observe(this) {
             if (it != null) {
-                val failedObjectId = supportContactsObjectId
                 BottomDialogsHelper.showErrorCauseDialogSnackBar(
                     it,
                     binding.root,
                     this,
                     null,
                     { _ ->
-                        supportContactsViewModel.setupSelectedObjectId(failedObjectId)
-                        supportContactsViewModel.loadSupportContactsInfo()
+                        supportContactsViewModel.retryLoadSupportContactsInfo()
                     }
                 )
                 // After a loading error, the selected object id is reset to null once the snackbar
@@ -630,7 +626,6 @@ class MainCarSharingActivity :
     }
 
     override fun openSupportBottomFragment(objectId: Long) {
-        supportContactsObjectId = objectId
         supportContactsViewModel.setupSelectedObjectId(objectId)
         supportContactsViewModel.loadSupportContactsInfo()
     }

@@ -122,7 +122,6 @@ class MainKickActivity :
     private lateinit var menuViewModel: MenuViewModel
 
     private lateinit var supportContactsViewModel: SupportContactsLoadingViewModel
-    private var supportObjectId: Long? = null
 
     @Inject
     lateinit var supportContactsViewModelFactory: SupportContactsLoadingViewModelFactory
@@ -453,15 +452,13 @@ class MainKickActivity :
                     return@Observer
                 }
 
-                val failedObjectId = supportObjectId
                 BottomDialogsHelper.showErrorCauseDialogSnackBar(
                     it,
                     binding.root,
                     this,
                     null,
                     {
-                        supportContactsViewModel.setupSelectedObjectId(failedObjectId)
-                        supportContactsViewModel.loadSupportContactsInfo()
+                        supportContactsViewModel.retryLoadSupportContactsInfo()
                     },
                 )
 
@@ -825,7 +822,6 @@ class MainKickActivity :
      * openSupportBottomDialogEvent, and a failure resets the id to null.
      */
     override fun openSupportBottomFragment(objectId: Long) {
-        supportObjectId = objectId
         supportContactsViewModel.setupSelectedObjectId(objectId)
         supportContactsViewModel.loadSupportContactsInfo()
     }

@@ -16,6 +16,9 @@ class SupportContactsLoadingViewModel(
 
     private var selectedObjectId: Long? = null
 
+    // The object of the last failed load; the screens reset the selected id once they show the failure.
+    private var failedObjectId: Long? = null
+
     val openSupportBottomDialogEvent = SingleLiveEvent<Contacts?>()
 
     val supportContactsLoadingErrors = SingleLiveEvent<NetworkResultNew<Contacts>?>()
@@ -37,9 +40,18 @@ class SupportContactsLoadingViewModel(
             if (result.isSuccess) {
                 openSupportBottomDialogEvent.postValue(result.data)
             } else {
+                failedObjectId = objectId
                 supportContactsLoadingErrors.postValue(result)
             }
         }
+    }
+
+    /**
+     * The failure's retry: loads the contacts again for the object whose load failed.
+     */
+    fun retryLoadSupportContactsInfo() {
+        selectedObjectId = failedObjectId
+        loadSupportContactsInfo()
     }
 
     fun clearOpenSupportBottomDialogEvent() {

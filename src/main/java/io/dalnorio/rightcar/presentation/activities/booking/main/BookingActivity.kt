@@ -74,7 +74,6 @@ class BookingActivity : BaseActivity(), BookingMainFragment.OnFragmentInteractio
     private lateinit var menuViewModel: MenuViewModel
 
     private lateinit var supportContactsViewModel: SupportContactsLoadingViewModel
-    private var supportObjectId: Long? = null
 
     @Inject
     lateinit var supportContactsViewModelFactory: SupportContactsLoadingViewModelFactory
@@ -249,7 +248,6 @@ class BookingActivity : BaseActivity(), BookingMainFragment.OnFragmentInteractio
         // The object id is set before loading, so the support contacts are requested for that
         // object. The result arrives through openSupportBottomDialogEvent or
         // supportContactsLoadingErrors.
-        supportObjectId = objectId
         supportContactsViewModel.setupSelectedObjectId(objectId)
         supportContactsViewModel.loadSupportContactsInfo()
     }
@@ -412,15 +410,13 @@ class BookingActivity : BaseActivity(), BookingMainFragment.OnFragmentInteractio
 
         supportContactsViewModel.supportContactsLoadingErrors.observe(this) {
             if (it != null) {
-                val failedObjectId = supportObjectId
                 BottomDialogsHelper.showErrorCauseDialogSnackBar(
                     it,
                     binding.root,
                     this,
                     null,
                     {
-                        supportContactsViewModel.setupSelectedObjectId(failedObjectId)
-                        supportContactsViewModel.loadSupportContactsInfo()
+                        supportContactsViewModel.retryLoadSupportContactsInfo()
                     },
                 )
                 supportContactsViewModel.clearSupportContactsLoadingErrors()

@@ -42,8 +42,6 @@ class BookingRentalActivity : BaseActivity(),
 
     private lateinit var supportContactsViewModel: SupportContactsLoadingViewModel
 
-    private var selectedSupportObjectId: Long? = null
-
     @Inject
     lateinit var supportContactsViewModelFactory: SupportContactsLoadingViewModelFactory
 
@@ -173,8 +171,7 @@ class BookingRentalActivity : BaseActivity(),
                 this,
                 null,
                 {
-                    supportContactsViewModel.setupSelectedObjectId(selectedSupportObjectId)
-                    supportContactsViewModel.loadSupportContactsInfo()
+                    supportContactsViewModel.retryLoadSupportContactsInfo()
                 })
             // The error is cleared once the snackbar is shown. Dismissing the snackbar starts the
             // load again.
@@ -188,7 +185,6 @@ class BookingRentalActivity : BaseActivity(),
     //Fragment interactions listener callbacks
     override fun openSupportBottomFragment(objectId: Long) {
         // The object id is set before the load request, and the error observer resets it to null.
-        selectedSupportObjectId = objectId
         supportContactsViewModel.setupSelectedObjectId(objectId)
         supportContactsViewModel.loadSupportContactsInfo()
     }
