@@ -5,7 +5,7 @@ internal object TimeUtils {
     const val DAY_AS_SECONDS = 86400L
     const val HOUR_AS_SECONDS = 3600L
     const val MINUTE_AS_SECONDS = 60L
-    const val MONTH_AS_SECONDS = 167961600000000L
+    const val MONTH_AS_SECONDS = 2592000L
 
     private const val SECONDS_IN_HOUR = 3600
 

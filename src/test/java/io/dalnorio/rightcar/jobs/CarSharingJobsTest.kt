@@ -3,6 +3,9 @@ package io.dalnorio.rightcar.jobs
 import android.graphics.Bitmap
 import android.view.View
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.MutableLiveData
 import io.dalnorio.rightcar.data.repositories.RentalRepository
 import io.dalnorio.rightcar.domain.entities.ProfileDataEntity
@@ -26,6 +29,7 @@ import io.dalnorio.rightcar.presentation.fragments.objectInfo.select.ObjectSelec
 import org.robolectric.RuntimeEnvironment
 import io.dalnorio.rightcar.data.repositories.Repository
 import io.dalnorio.rightcar.data.repositories.remote.GatewayNew
+import io.dalnorio.rightcar.data.repositories.remote.rest.Failure
 import io.dalnorio.rightcar.data.repositories.remote.rest.NetworkResultNew
 import io.dalnorio.rightcar.di.commonmodules.NetworkModule
 import io.dalnorio.rightcar.domain.entities.setup.SetupFieldDetails
@@ -346,6 +350,23 @@ class CarSharingJobsTest {
         assertEquals(listOf(true, false, false), viewModel.objectTariffsData.value?.map { it.isSelected })
         assertEquals(ButtonConstructorStart(), select(listOf(packet, constructor)))
         assertEquals(ButtonRegistrationFull(), select(listOf(minute), needRegister = true))
+    }
+
+    /** The card's registration error reaches its view once; the view made again by a rotation does not show it again. */
+    @Test
+    fun aCardErrorReachesItsViewOnceAndNotTheViewMadeAgain() {
+        val useCase = ObjectSelectedInfoUseCase(RuntimeEnvironment.getApplication(), recorded<Api>(mutableListOf()) { _, _ -> null },
+            recorded<GatewayNew>(mutableListOf()) { _, _ -> null }, recorded<PreferencesHelper>(mutableListOf()) { _, _ -> false }, UserLocationUseCase())
+        val errors = ObjectSelectedInfoViewModel(useCase, UserLocationUseCase()).registrationSetupRequestErrorSingleData
+        fun shownView() = object : LifecycleOwner {
+            private val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+            override fun getLifecycle() = registry
+        }
+        val shown = mutableListOf<String>()
+        errors.observe(shownView()) { shown += "first view" }
+        errors.value = NetworkResultNew(failure = Failure(isNetworkError = true))
+        errors.observe(shownView()) { shown += "view made again" }
+        assertEquals(listOf("first view"), shown)
     }
 
     @Test

@@ -1,8 +1,15 @@
 package io.dalnorio.rightcar.jobs
 
+import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.content.pm.PackageManager
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import io.dalnorio.rightcar.R
+import io.dalnorio.rightcar.presentation.activities.login.LoginActivity
+import io.dalnorio.rightcar.presentation.fragments.bottom_dialogs.location.LocationRequiredBottomFragment
 import io.dalnorio.rightcar.console.ConsoleHost
 import io.dalnorio.rightcar.console.REGISTERED_PHONE
 import io.dalnorio.rightcar.console.signIn
@@ -37,6 +44,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -289,6 +297,30 @@ class EntryJobsTest {
         assertEquals("MainCarSharingActivity", host.screenName)
         assertTrue(screen.lines().any { it.startsWith("dialog:") })
         assertTrue(screen.contains("Road works") && screen.contains("Closed at noon"))
+        host.stop()
+    }
+
+    /**
+     * The notification permission sheet made again after a rotation (Android makes it from its class and its saved
+     * arguments, so without its listener) still closes on its button.
+     */
+    @Test
+    fun aPermissionSheetMadeAgainAfterARotationClosesOnItsButton() {
+        val host = ConsoleHost()
+        System.setProperty("rightcar.baseUrl", host.backend.baseUrl())
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val fragments = login.get().supportFragmentManager
+        fun sheet() = fragments.findFragmentByTag("bottom-location-required_permission") as? DialogFragment
+        val request = shadowOf(login.get()).nextStartedActivityForResult
+        login.get().onRequestPermissionsResult(request.requestCode, arrayOf(Manifest.permission.POST_NOTIFICATIONS), intArrayOf(PackageManager.PERMISSION_DENIED))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val shown = sheet()!!.also { it.dismiss() }
+        LocationRequiredBottomFragment().apply { arguments = shown.arguments }.show(fragments, shown.tag)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        sheet()!!.requireDialog().findViewById<View>(R.id.bottomDialogAction)!!.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertNull(sheet())
+        login.pause().stop().destroy()
         host.stop()
     }
 

@@ -156,8 +156,7 @@ class LoginActivity : BaseActivity(), DocumentsBottomDialogFragment.OnFragmentIn
 
     private fun initViewModel() {
         viewModel = ViewModelProvider(this, viewModelFactory)[LoginUnionViewModel::class.java]
-        // Each one-shot event is cleared before it is acted on, so it does not fire again when the
-        // observer is re-attached, for example after a configuration change.
+        // Each one-shot event is cleared before it is acted on.
         viewModel.openDocumentsScreenIntent.observe(this) { documentList ->
             documentList?.let {
                 viewModel.clearOpenDocumentsScreenIntent()
@@ -235,7 +234,7 @@ class LoginActivity : BaseActivity(), DocumentsBottomDialogFragment.OnFragmentIn
                 sendAnalyticEvent(it)
             }
         }
-        // This value is never cleared, so it is sent again on every emission and re-attach.
+        // This value is never cleared; it is sent on every emission.
         viewModel.userIdLiveData.observe(this) {
             if (!it.isNullOrBlank()) {
                 sendUserId(it)

@@ -172,9 +172,8 @@ class MainCarSharingActivity :
         mainRentViewModel =
             ViewModelProvider(this, mainRentViewModelFactory).get(MainRentViewModel::class.java)
 
-        // This LiveData is used as a one-shot event. It is cleared before the event is sent, so a
-        // re-delivery to a new observer, for example after recreation, does not send the analytics
-        // event twice. The null check skips the cleared value.
+        // This LiveData is used as a one-shot event. It is cleared before the event is sent. The
+        // null check skips the cleared value.
         mainRentViewModel.sendAnalyticsCustomEvent.observe(this) {
             if (it != null) {
                 mainRentViewModel.clearSendAnalyticsCustomEvent()

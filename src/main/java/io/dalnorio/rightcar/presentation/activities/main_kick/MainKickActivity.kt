@@ -221,8 +221,7 @@ class MainKickActivity :
 
     private fun initViewModels() {
         // The providers are scoped to this activity, so the view models survive configuration
-        // changes. Their LiveData may then re-deliver earlier values, which is why one-shot events
-        // are cleared in the observers below.
+        // changes. One-shot events are cleared in the observers below.
         viewModel = ViewModelProvider(this, mainRentViewModelFactory).get(MainRentViewModel::class.java)
         menuViewModel = ViewModelProvider(this, menuViewModelFactory).get(MenuViewModel::class.java)
         menuViewModel.setActiveFlow(ObjectRentFlowType.KickSharing())
@@ -279,9 +278,7 @@ class MainKickActivity :
             this,
             Observer { analyticsCustomEvent ->
                 if (null != analyticsCustomEvent) {
-                    // The event is cleared before it is handled. LiveData re-delivers its last
-                    // value to a new observer, for example after a configuration change, and
-                    // clearing first stops the same analytics event from being sent twice.
+                    // The event is cleared before it is handled.
                     viewModel.clearSendAnalyticsCustomEvent()
 
                     sendAnalyticEvent(analyticsCustomEvent)

@@ -259,9 +259,7 @@ class BookingCreateFragment : DaggerFragment() {
                                 }
                             )
 
-                            // Clearing the error after showing it keeps LiveData from
-                            // re-delivering the same error to a new observer, for example after
-                            // the view is recreated.
+                            // The error is cleared after it is shown.
                             viewModel.clearCurrentError(it.requestTag)
                         }
                     }

@@ -15,7 +15,8 @@ import io.dalnorio.rightcar.presentation.base.BaseBottomSheetDialogFragment
  * Sheet asking for a permission or a device setting (location, camera, storage, notifications):
  * title, text, an optional illustration and one action that runs clickListener. The sheet stays
  * open after the action; the caller dismisses it once the permission is given. The listener lives
- * in a field only.
+ * in a field only, so a sheet recreated (after rotation) without it closes on the action, and its
+ * caller shows it anew when the permission is still needed.
  */
 class LocationRequiredBottomFragment : BaseBottomSheetDialogFragment() {
 
@@ -44,7 +45,7 @@ class LocationRequiredBottomFragment : BaseBottomSheetDialogFragment() {
         }
         binding.bottomDialogIllustration.changeVisibility(illustrationId != 0)
 
-        binding.bottomDialogAction.setOnClickListener { clickListener?.onClick(it) }
+        binding.bottomDialogAction.setOnClickListener { clickListener?.onClick(it) ?: dismiss() }
     }
 
     companion object {

@@ -222,9 +222,7 @@ class MapFragment : BaseFragment() {
         // analytics
         viewModel.sendAnalyticsCustomEvent.observe(viewLifecycleOwner) { inner ->
             inner?.let {
-                // The event is cleared before it is handled. LiveData redelivers its last value to
-                // a new observer, for example after the view is recreated, so an uncleared event
-                // would be sent again.
+                // The event is cleared before it is handled.
                 viewModel.clearSendAnalyticsCustomEvent()
 
                 sendFragmentAnalyticEvent(it)
@@ -261,8 +259,7 @@ class MapFragment : BaseFragment() {
         // analytics
         mapButtonsViewModel.sendAnalyticsCustomEvent.observe(viewLifecycleOwner) { inner ->
             inner?.let {
-                // Cleared first for the same reason as the map view model's analytics event: a
-                // redelivered value must not be sent twice.
+                // Cleared first, as the map view model's analytics event.
                 mapButtonsViewModel.clearSendAnalyticsCustomEvent()
 
                 sendFragmentAnalyticEvent(it)
