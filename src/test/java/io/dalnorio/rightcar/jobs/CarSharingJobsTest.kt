@@ -327,12 +327,17 @@ class CarSharingJobsTest {
         assertEquals("ratedToTaken", calls.last())
     }
 
-    @Test
-    fun carCardSortsTariffsAndItsButtonFollowsRegistrationThenTheSelectedTariff() {
+    /** The car card's view model, its backend and preferences answering nothing. */
+    private fun carCardViewModel(): ObjectSelectedInfoViewModel {
         val calls = mutableListOf<String>()
         val useCase = ObjectSelectedInfoUseCase(RuntimeEnvironment.getApplication(), recorded<Api>(calls) { _, _ -> null },
             recorded<GatewayNew>(calls) { _, _ -> null }, recorded<PreferencesHelper>(calls) { _, _ -> false }, UserLocationUseCase())
-        val viewModel = ObjectSelectedInfoViewModel(useCase, UserLocationUseCase())
+        return ObjectSelectedInfoViewModel(useCase, UserLocationUseCase())
+    }
+
+    @Test
+    fun carCardSortsTariffsAndItsButtonFollowsRegistrationThenTheSelectedTariff() {
+        val viewModel = carCardViewModel()
         viewModel.objectInfoLiveData.observeForever { }
         fun select(tariffs: List<Tariffs>, needRegister: Boolean = false): ButtonVariant? {
             viewModel.initSelectedObjectInfo(SelectedObject("1", ObjectInfo(id = 1, status = "available", type = "car",
@@ -355,9 +360,7 @@ class CarSharingJobsTest {
     /** The card's registration error reaches its view once; the view made again by a rotation does not show it again. */
     @Test
     fun aCardErrorReachesItsViewOnceAndNotTheViewMadeAgain() {
-        val useCase = ObjectSelectedInfoUseCase(RuntimeEnvironment.getApplication(), recorded<Api>(mutableListOf()) { _, _ -> null },
-            recorded<GatewayNew>(mutableListOf()) { _, _ -> null }, recorded<PreferencesHelper>(mutableListOf()) { _, _ -> false }, UserLocationUseCase())
-        val errors = ObjectSelectedInfoViewModel(useCase, UserLocationUseCase()).registrationSetupRequestErrorSingleData
+        val errors = carCardViewModel().registrationSetupRequestErrorSingleData
         fun shownView() = object : LifecycleOwner {
             private val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
             override fun getLifecycle() = registry
